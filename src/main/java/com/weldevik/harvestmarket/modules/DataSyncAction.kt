@@ -1,0 +1,8 @@
+package com.weldevik.harvestmarket.modules
+
+/**
+ * The only step run here is the shopping list sync.
+ */
+private fun MainActivity.dataSyncAction(){
+    syncShoppingList()
+}

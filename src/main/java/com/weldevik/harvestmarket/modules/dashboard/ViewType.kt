@@ -1,0 +1,5 @@
+package com.weldevik.harvestmarket.modules.dashboard
+
+enum class ViewType {
+    STORE, BILLBOARD, COUPON, SPECIALS, BANNER, LOYALTY, EMPTY, MENU, STOREMAP, POPULARTIME, RECENTACTIVITY, EVENTS
+}

@@ -1,0 +1,12 @@
+package com.weldevik.harvestmarket.modules.settings.profile
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment given at construction as the owner.
+ */
+class OwnerFragmentSupplier(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}

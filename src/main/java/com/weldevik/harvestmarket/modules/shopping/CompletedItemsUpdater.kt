@@ -1,0 +1,48 @@
+package com.weldevik.harvestmarket.modules.shopping
+
+import com.weldevik.harvestmarket.logger.Logger
+import com.weldevik.harvestmarket.models.ShoppingItem
+import com.weldevik.harvestmarket.models.ShoppingListData
+
+internal class CompletedItemsUpdater(
+    private val outer: BottomSheetShoppingList,
+    private val completedList: List<ShoppingItem>,
+) {
+    /**
+     * Appends after existing rows without clearing, so the uncompleted rows must be added first.
+     */
+    operator fun invoke() {
+        outer.shoppingCompletedList.clear()
+        outer.shoppingCompletedList.addAll(completedList)
+        outer.totalCompletedItemsCount = outer.shoppingCompletedList.size
+
+        //ADDING DIVIDER
+        if (completedList.isNotEmpty()) {
+            // The divider (type 3, empty ShoppingItem) appears only above a non-empty completed
+            // section.
+            val shoppingListData = ShoppingListData(
+                3,
+                ShoppingItem()
+            )
+            outer.shoppingListData.add(shoppingListData)
+        }
+
+        //ADDING COMPLETED ITEMS
+        for (item in outer.shoppingCompletedList) {
+            val shoppingListData = ShoppingListData(
+                2,
+                item
+            )
+            outer.shoppingListData.add(shoppingListData)
+        }
+
+        // Shows the error only when both lists are empty.
+        if (outer.shoppingList.size > 0 || outer.shoppingCompletedList.size > 0)
+            outer.populateList()
+        else
+            outer.showErrorMessage()
+
+        outer.binding.loaderOn = false
+        Logger.e("BottomSheetShoppingList", "completedItems: ${outer.shoppingCompletedList.size}")
+    }
+}
