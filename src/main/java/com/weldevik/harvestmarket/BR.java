@@ -14,4 +14,5 @@ public class BR {
     public static final int progressText = 7;
     public static final int tag = 8;
     public static final int title = 9;
+    public static final int isLoaderOn = 10;
 }

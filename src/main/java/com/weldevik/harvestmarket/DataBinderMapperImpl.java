@@ -1460,6 +1460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(7, "progressText");
       sKeys.put(8, "tag");
       sKeys.put(9, "title");
+      sKeys.put(10, "isLoaderOn");
     }
   }
 
