@@ -139,6 +139,11 @@ public class SimilarProductCardLayoutBindingImpl extends SimilarProductCardLayou
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter that runs during binding
         // schedules another pass instead of being lost.
