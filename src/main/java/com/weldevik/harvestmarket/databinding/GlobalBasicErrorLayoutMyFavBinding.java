@@ -1,0 +1,73 @@
+package com.weldevik.harvestmarket.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.weldevik.harvestmarket.R;
+
+/**
+ * Binding for global_basic_error_layout_my_fav: an error icon and message in one container, shown
+ * in place of missing content. It declares no variables.
+ */
+public abstract class GlobalBasicErrorLayoutMyFavBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout globalBasicErrorContent;
+
+  @NonNull
+  public final AppCompatImageView globalBasicErrorIcon;
+
+  @NonNull
+  public final AppCompatTextView globalBasicErrorText;
+
+  protected GlobalBasicErrorLayoutMyFavBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout globalBasicErrorContent,
+      AppCompatImageView globalBasicErrorIcon, AppCompatTextView globalBasicErrorText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.globalBasicErrorContent = globalBasicErrorContent;
+    this.globalBasicErrorIcon = globalBasicErrorIcon;
+    this.globalBasicErrorText = globalBasicErrorText;
+  }
+
+  @NonNull
+  public static GlobalBasicErrorLayoutMyFavBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GlobalBasicErrorLayoutMyFavBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GlobalBasicErrorLayoutMyFavBinding>inflateInternal(inflater, R.layout.global_basic_error_layout_my_fav, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GlobalBasicErrorLayoutMyFavBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static GlobalBasicErrorLayoutMyFavBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<GlobalBasicErrorLayoutMyFavBinding>inflateInternal(inflater, R.layout.global_basic_error_layout_my_fav, null, false, component);
+  }
+
+  public static GlobalBasicErrorLayoutMyFavBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static GlobalBasicErrorLayoutMyFavBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GlobalBasicErrorLayoutMyFavBinding)bind(component, view, R.layout.global_basic_error_layout_my_fav);
+  }
+}
