@@ -16,6 +16,10 @@ public final class CalendarUtils {
         return isSameDay(date, new Date());
     }
 
+    public static boolean isToday(Calendar calendar) {
+        return isToday(calendar.getTime());
+    }
+
     public static boolean isSameDay(Date first, Date second) {
         Calendar a = toCalendar(first);
         Calendar b = toCalendar(second);
