@@ -22,6 +22,16 @@ import java.nio.charset.StandardCharsets
  */
 class Configuration {
     var location: Location? = null
+
+    // Java-style forms the callers use; their JVM names differ from the property accessors.
+    @JvmName("updateLocation")
+    fun setLocation(location: Location?) {
+        this.location = location
+    }
+
+    val currency: String?
+        @JvmName("currency") get() = getCurrency()
+
     val config: ConfigModel?
         get() = configModel
     fun appKey(): String {
@@ -196,6 +206,10 @@ class Configuration {
     companion object {
         var configModel: ConfigModel? = null
         var ourInstance: Configuration? = null
+
+        @JvmName("instanceOrNull")
+        fun getInstance(): Configuration? = instance
+
         val instance: Configuration?
             /**
              * Singleton of the configuration

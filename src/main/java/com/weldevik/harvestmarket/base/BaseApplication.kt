@@ -30,6 +30,9 @@ class BaseApplication : Application() {
             }
             return weldevikInstance!!
         }
+
+        val instance: BaseApplication
+            @JvmName("instance") get() = getInstance()
     }
 
     /**

@@ -12,7 +12,8 @@ class DashboardModel {
     var viewType: String? = null
 
     @SerializedName("cardData")
-    private var cards: ArrayList<CardModel>? = null
+    @get:JvmName("cards")
+    var cards: ArrayList<CardModel> = ArrayList()
 
     // Sorts the cards by position before handing them out
     fun getCards(): ArrayList<CardModel>? {
@@ -55,6 +56,12 @@ class DashboardModel {
 
         @SerializedName("apiURL")
         var apiURL: String? = null
+
+        @SerializedName("order")
+        var order = 0
+
+        @SerializedName("weightage")
+        var weightage = 0
 
         @SerializedName("objectType")
         var objectType: String? = null
@@ -248,6 +255,9 @@ class DashboardModel {
                 coupon = BaseApiResponse.getResponseObject(CouponModel::class.java, dataObject())
             return coupon
         }
+
+        @JvmName("parsedCoupon")
+        fun getCoupon(): CouponModel? = coupon()
 
         var product: ProductModel? = null
 

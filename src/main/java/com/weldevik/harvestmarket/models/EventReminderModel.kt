@@ -2,11 +2,16 @@ package com.weldevik.harvestmarket.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "eventReminderList")
 class EventReminderModel() : Parcelable {
 
+    @PrimaryKey
     @Expose
     @SerializedName("eventId")
     var eventId: Long = 0
@@ -24,6 +29,7 @@ class EventReminderModel() : Parcelable {
      */
     @Expose
     @SerializedName("isNotificationEnabled")
+    @ColumnInfo(name = "isNotificationEnabled")
     var notificationEnabled: Int = 0
 
     /**

@@ -65,7 +65,7 @@ class EventsModel() : Parcelable {
         val date = fromTS?.let { parser.parse(it) }
         val monthParser = SimpleDateFormat(DateStyle.STYLE_21.format, Locale.getDefault())
         val stringdate = monthParser.format(date?.time)
-        return DateOperations.getMilliseconds(dateString = stringdate, formatter = monthParser)
+        return DateOperations.getMilliseconds(stringdate, monthParser)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

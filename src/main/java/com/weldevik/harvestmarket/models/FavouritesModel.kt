@@ -1,5 +1,8 @@
 package com.weldevik.harvestmarket.models
 
+import androidx.room.Entity
+
+@Entity(tableName = "favorite_list", primaryKeys = ["productCode"])
 class FavouritesModel : ProductModel {
     constructor() : super()
     /**

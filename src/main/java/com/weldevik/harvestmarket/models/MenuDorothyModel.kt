@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * isAccess 0 means shown to everyone, 1 to users only and 2 to guests only. Any other value hides
  * the item from both.
  */
-class MenuDorothyModel {
+open class MenuDorothyModel {
     var name: String? = null
 
     @SerializedName("isAccess")

@@ -71,7 +71,7 @@ open class RecipesModel : Parcelable {
         ingredients = `in`.createTypedArrayList(IngredientsModel.CREATOR) as ArrayList<IngredientsModel>?
         ingredientCount = `in`.readValue(Long::class.java.classLoader) as Long?
         calories = `in`.readValue(Long::class.java.classLoader) as Long?
-        contents = `in`.createTypedArrayList(ContentsModel.CREATOR) as ArrayList<ContentsModel>?
+        contents = `in`.createTypedArrayList(IngredientsModel.CREATOR) as ArrayList<ContentsModel>?
         contentsHTML = `in`.readString()
         recipeTags = `in`.createStringArrayList()
         cookTimeSeconds = `in`.readValue(Long::class.java.classLoader) as Long?

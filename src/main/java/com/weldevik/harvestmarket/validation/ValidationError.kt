@@ -185,7 +185,7 @@ class ValidationError {
             }
             // Lower-cases the whole message, field labels included, using the device's default
             // locale.
-            return string.toLowerCase(Locale.getDefault())
+            return string.lowercase(Locale.getDefault())
         }
 
         /**

@@ -238,6 +238,13 @@ class AppPreferences {
             }
 
 
+        // Java-style forms the callers use; their JVM names differ from the accessors above.
+        @JvmName("customerOrNull")
+        fun getCustomer(): CustomerModel? = customer
+
+        val identifier: String
+            @JvmName("identifier") get() = getIdentifier()
+
         /**
          * Raw map type: Gson fills it with untyped values parsed from the stored JSON.
          */

@@ -1,0 +1,6 @@
+package com.weldevik.harvestmarket.models
+
+/**
+ * An entry of a dashboard feed's "storeHoursStats" list.
+ */
+class StoreHoursStatsModel
