@@ -272,7 +272,7 @@ class AppPreferences {
         }
 
 
-        fun get(key: String): String? {
+        operator fun get(key: String): String? {
             return preferences!!.getString(key, "")
         }
 
