@@ -68,7 +68,7 @@ class SplashActivity : BaseActivity() {
         anim.duration = 3000
         // fillAfter keeps the logo at its end position once the 3 s slide finishes.
         anim.fillAfter = true
-        anim.fillEnabled = true
+        anim.isFillEnabled = true
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(arg0: Animation) {
                 // Set before bgAnimation so the switch to page 1 uses this scroll duration factor.

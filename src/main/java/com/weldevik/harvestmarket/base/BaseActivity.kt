@@ -152,7 +152,7 @@ abstract class BaseActivity : AppCompatActivity(), ConnectivityReceiver.Connecti
         SoftKeyboard.hide(this)
 
         // While the loader is showing, back is swallowed and only a warning toast appears.
-        if (!LoaderStatus.getInstance().loaderStatus) {
+        if (!LoaderStatus.instance.loaderStatus) {
             if (doubleBackPressed) {
                 super.onBackPressed()
                 finish()

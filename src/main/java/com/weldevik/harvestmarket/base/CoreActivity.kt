@@ -72,6 +72,9 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         return connected
     }
 
+    private val customer: CustomerModel
+        @JvmName("customerValue") get() = getCustomer()
+
     override fun getCustomer(): CustomerModel {
         val applicationContext: Context = BaseApplication.applicationContext()
         // Preferences are initialized on every call. The !! below throws a NullPointerException

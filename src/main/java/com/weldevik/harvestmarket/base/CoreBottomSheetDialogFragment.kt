@@ -285,6 +285,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
     }
 
     internal var notifyHeader: ViewGroup? = null
+    fun getNotifyHeader(): ViewGroup? = notifyHeader
 
     override fun onResume() {
         super.onResume()

@@ -34,6 +34,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private lateinit var mainActivityInterface: MainActivityInterface
     internal var notifyHeader: ViewGroup? = null
+    fun getNotifyHeader(): ViewGroup? = notifyHeader
 
     override fun getCustomer(): CustomerModel? {
         return AppPreferences.getCustomer()

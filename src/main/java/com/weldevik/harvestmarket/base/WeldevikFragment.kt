@@ -38,10 +38,10 @@ abstract class WeldevikFragment : CoreFragment(), WeldevikKeys, AnalyticTags, Pe
      * Children run on the main thread. parentJob is a plain Job, so a failing child cancels the
      * whole scope.
      */
-    private val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob)
+    protected open val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob)
     private lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    open fun getCoroutineScope(): CoroutineScope = coroutineScope
+    @JvmName("coroutineScopeOf") fun getCoroutineScope(): CoroutineScope = coroutineScope
 
     companion object{
 

@@ -2,7 +2,7 @@ package com.weldevik.harvestmarket.modules
 
 import com.weldevik.harvestmarket.models.ShoppingItem
 
-private fun MainActivity.addActiveShoppingCount(
+internal fun MainActivity.addActiveShoppingCount(
     activity: MainActivity,
     activeShoppingList: MutableList<ShoppingItem>
 ){

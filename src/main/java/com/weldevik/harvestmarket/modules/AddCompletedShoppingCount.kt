@@ -2,7 +2,7 @@ package com.weldevik.harvestmarket.modules
 
 import com.weldevik.harvestmarket.models.ShoppingItem
 
-private fun MainActivity.addCompletedShoppingCount(
+internal fun MainActivity.addCompletedShoppingCount(
     activity: MainActivity,
     completedList: MutableList<ShoppingItem>
 ){

@@ -3,6 +3,6 @@ package com.weldevik.harvestmarket.modules
 /**
  * The only step run here is the shopping list sync.
  */
-private fun MainActivity.dataSyncAction(){
+internal fun MainActivity.dataSyncAction(){
     syncShoppingList()
 }

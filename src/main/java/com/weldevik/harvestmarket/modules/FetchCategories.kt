@@ -7,7 +7,7 @@ import com.weldevik.harvestmarket.storage.database.CategoryDAO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MainActivity.fetchCategories(categoryDAO: CategoryDAO, activity: MainActivity) {
+internal suspend fun MainActivity.fetchCategories(categoryDAO: CategoryDAO, activity: MainActivity) {
     // The count is read before switching to Main, so the DAO query runs on the caller's
     // dispatcher.
     val categoryCount = categoryDAO.getCategoryCount()

@@ -2,11 +2,13 @@ package com.weldevik.harvestmarket.modules
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.location.Location
 import android.location.LocationListener
+import android.media.MediaPlayer
 import android.os.Build
 import android.os.Bundle
 import android.util.TypedValue
@@ -81,6 +83,13 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
         var bottomShoppingListClicked = false
         var isBottomSheetHidden = true
         var isCollapse = false
+        var audio: MediaPlayer? = null
+        var activity: Activity? = null
+        @JvmName("collapse") fun setCollapse(collapse: Boolean) { isCollapse = collapse }
+        @JvmName("storeDialogTapped") fun setStoreDialogTapped(tapped: Boolean) { isStoreDialogTapped = tapped }
+        @JvmName("selectDropDownPosition") fun setSelectedDropDownPosition(position: Int) { selectedDropDownPosition = position }
+        @JvmName("bottomSheetBehaviour") fun getMBottomSheetBehaviour() = mBottomSheetBehaviour
+        @JvmName("bottomSheetHidden") fun isBottomSheetHidden() = isBottomSheetHidden
         /**
          * Collapses only when isCollapse was set beforehand, and clears it, so a second call does
          * nothing. mBottomSheetBehaviour is lateinit and shared across instances, so this requires
@@ -568,7 +577,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
             // Completed items are fetched and observed in the same way in
             // getShoppingCompletedListTotalCount.
             withContext(Dispatchers.Main) {
-                observeActiveShoppingItems(this@MainActivity, activeShoppingItemObserver)
+                activeShoppingItemObserver.observe(this@MainActivity) { addActiveShoppingCount(this@MainActivity, it) }
             }
         }
     }
@@ -581,7 +590,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
             shoppingViewModel.getCompletedList(listId(), "categorySortKey")
             val completedShoppingItemObserver = shoppingViewModel.getCompletedShoppingItemObserver()
             withContext(Dispatchers.Main) {
-                observeCompletedShoppingItems(this@MainActivity, completedShoppingItemObserver)
+                completedShoppingItemObserver.observe(this@MainActivity) { addCompletedShoppingCount(this@MainActivity, it) }
             }
         }
     }
@@ -616,7 +625,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
         // ViewModelProvider returns the same instance for this activity on every call. The factory
         // is only used the first time.
         coroutineScope.launch(Dispatchers.IO) {
-            syncFavouritesData(favouritesQueueDao, favouriteViewModel, this@MainActivity)
+            syncMyFavData(favouritesQueueDao, favouriteViewModel, this@MainActivity)
         }
     }
 
@@ -632,7 +641,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
             ViewModelProvider(this, factory)[ShoppingViewModel::class.java]
 
         coroutineScope.launch(Dispatchers.IO) {
-            syncShoppingItemsData(shoppingViewModel, this@MainActivity)
+            syncShoppingList(shoppingViewModel, this@MainActivity)
         }
     }
 
@@ -661,7 +670,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
             val getAppVersionObj = appResourceViewModel.getAppVersionObserver()
             // Each call adds an observer to the LiveData owned by the same ViewModel.
             getAppVersionObj.observe(mainActivityBinding.lifecycleOwner as MainActivity) {
-                onAppVersionResult(it)
+                AppVersionCheckCallback(it)
             }
         }
     }
@@ -756,7 +765,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
     private fun fetchCategories() {
         val categoryDao = AppDatabase.getDatabase(this).categoryDAO()
         coroutineScope.launch(Dispatchers.IO) {
-            loadCategories(categoryDao, this@MainActivity)
+            fetchCategories(categoryDao, this@MainActivity)
         }
     }
 
@@ -802,7 +811,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
     /**
      * If Already Notification is Open And We get New Event ID delete event from local storage
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         if (intent != null) {
             val extras = intent.getLongExtra("deleteEventId", 0)
             // A missing extra reads as 0. Ids of 0 or below do nothing.
@@ -819,6 +828,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mainActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_main)
+        activity = this
         // With ADJUST_PAN the window pans to keep the focused field visible instead of resizing
         // when the keyboard opens.
         this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
@@ -849,7 +859,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
             3,
-            createPermissionCallback()
+            OnCreatePermissionCallback()
         )
 
         // When Open Screen By Event Notification (Event ID Delete From Local)
@@ -1417,7 +1427,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
                 // has finished.
                 AppDatabase.clearAppData(applicationContext)
                 withContext(Dispatchers.Main) {
-                    reloadAfterClearingAppData(this@MainActivity)
+                    dataSyncAction()
                 }
             }
         }
@@ -1558,13 +1568,13 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
     }
 
     override fun requestWeldevikPermission(
-        requestedPermissions: Array<out String>,
+        requestedPermissions: Array<out String?>,
         requestCode: Int,
         permissionCallback: PermissionCallback?
     ) {
         // The callback is kept so the permission result can reach it. setToolbar clears it again.
         this.permissionCallback = permissionCallback                // Assign callback
-        super.requestAppPermission(requestedPermissions, requestCode)
+        super.requestAppPermission(requestedPermissions.filterNotNull().toTypedArray(), requestCode)
     }
 
     /**

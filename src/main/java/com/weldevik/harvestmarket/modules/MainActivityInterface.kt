@@ -16,15 +16,15 @@ interface MainActivityInterface {
     fun setToolbar(screenToolbarTitle: String, menuScreenName: String, isBackButtonVisible: Boolean)
     fun screenAccessToggle(accessOff: Boolean)
     fun mainToolbarVisibility(isVisible: Boolean)
-    fun backPressCurrentFragment()
-    fun dataSyncAction(action: ServiceAction)
-    fun setFragment(fragment: Fragment, tag: String)
-    fun setFragment(fragmentId: FragmentId)
-    fun toggleLoader(visible: Boolean, loaderMessage: String)
+    fun backPressCurrentFragment() {}
+    fun dataSyncAction(action: ServiceAction?)
+    fun setFragment(fragment: Fragment?, tag: String?)
+    fun setFragment(fragmentId: FragmentId?)
+    fun toggleLoader(visible: Boolean, loaderMessage: String?)
     fun storeTitleUpdated(storeName: String)
     fun recipeFavUnFavIconSet(icon: Int, isFav: Boolean)
-    fun requestWeldevikPermission(requestedPermissions: Array<String>, requestCode: Int, permissionCallback: PermissionCallback)
-    fun subscribeClick(onClickListener: View.OnClickListener)
+    fun requestWeldevikPermission(requestedPermissions: Array<out String?>, requestCode: Int, permissionCallback: PermissionCallback?)
+    fun subscribeClick(onClickListener: View.OnClickListener?)
     fun resetBottomSheetShoppingList() {}
     fun updateCountOnMessageBadge(isUpdate: Boolean) {}
     fun updateCountOnShoppingListBadge(isUpdate: Boolean) {}

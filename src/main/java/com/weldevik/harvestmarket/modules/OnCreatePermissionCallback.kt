@@ -5,7 +5,7 @@ import com.weldevik.harvestmarket.callbacks.PermissionCallback
 /**
  * Only the grant callback is overridden, and it ignores requestCode.
  */
-private class OnCreatePermissionCallback : PermissionCallback {
+internal class OnCreatePermissionCallback : PermissionCallback {
     override fun onPermissionsGranted(requestCode: Int) {
         // Nothing to do once the permissions are granted.
     }

@@ -5,7 +5,7 @@ import com.weldevik.harvestmarket.storage.database.FavouriteDAO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun MainActivity.syncMyFavData(
+internal suspend fun MainActivity.syncMyFavData(
     favoriteDAO: FavouriteDAO,
     favoriteViewModel: FavouriteViewModel,
     activity: MainActivity,

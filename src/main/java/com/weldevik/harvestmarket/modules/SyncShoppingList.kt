@@ -17,7 +17,7 @@ suspend fun syncShoppingList(shoppingViewModel: ShoppingViewModel, activity: Mai
         if (shoppingList.isEmpty()) {
             // Nothing stored locally yet, so load the list items from the repository
             val liveData = ShoppingRepository.getAllShoppingListItems(activity.listId(), activity.applicationContext)
-            liveData.observe(activity.mainActivityBinding.lifecycleOwner as MainActivity, shoppingListItemsObserver(activity))
+            liveData.observe(activity.mainActivityBinding.lifecycleOwner as MainActivity, SyncShoppingListCallback(activity))
         }
         activity.syncMyFavData()
     }

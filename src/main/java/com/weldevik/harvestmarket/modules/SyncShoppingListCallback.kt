@@ -2,7 +2,7 @@ package com.weldevik.harvestmarket.modules
 
 import com.weldevik.harvestmarket.models.ShoppingItem
 
-private class SyncShoppingListCallback(private val activity: MainActivity) : (ArrayList<ShoppingItem>) -> Unit {
+internal class SyncShoppingListCallback(private val activity: MainActivity) : (ArrayList<ShoppingItem>) -> Unit {
     override fun invoke(shoppingItems: ArrayList<ShoppingItem>) {
         // The received items are ignored, and the count is zeroed before the badge refresh.
         activity.shoppingListCount = 0

@@ -27,6 +27,8 @@ object DateOperations {
             return sdf.format(Date())
         }
 
+    @JvmName("currentDateText") fun getCurrentDate(): String = currentDate
+
     val todayDateTime: String
         get() {
             val sdf = SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.ROOT)

@@ -11,7 +11,7 @@ class GoogleUtils {
 
             // Each call returns a new random value and logs it.
             val uuid = UUID.randomUUID().toString()
-            val uuidUppercase = uuid.toUpperCase(Locale.getDefault())
+            val uuidUppercase = uuid.uppercase(Locale.getDefault())
             Logger.d("UUID", uuidUppercase)
 
             return uuidUppercase
