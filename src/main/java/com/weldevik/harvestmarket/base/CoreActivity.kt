@@ -75,6 +75,8 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
     private val customer: CustomerModel
         @JvmName("customerValue") get() = getCustomer()
 
+    val browseStoreId: Long @JvmName("browseStoreIdValue") get() = getBrowseStoreId()
+
     override fun getCustomer(): CustomerModel {
         val applicationContext: Context = BaseApplication.applicationContext()
         // Preferences are initialized on every call. The !! below throws a NullPointerException

@@ -36,6 +36,13 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
     internal var notifyHeader: ViewGroup? = null
     fun getNotifyHeader(): ViewGroup? = notifyHeader
 
+    // Property forms of the Info lookups, as subclasses read them
+    val customer: CustomerModel? @JvmName("customerValue") get() = getCustomer()
+    val customerId: Long @JvmName("customerIdValue") get() = getCustomerId()
+    val browseStoreId: Long @JvmName("browseStoreIdValue") get() = getBrowseStoreId()
+    val isGuestUser: Boolean @JvmName("isGuestUserValue") get() = isGuestUser()
+    val name: String? @JvmName("nameValue") get() = getName()
+
     override fun getCustomer(): CustomerModel? {
         return AppPreferences.getCustomer()
     }

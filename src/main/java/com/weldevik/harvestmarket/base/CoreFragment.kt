@@ -67,6 +67,10 @@ open class CoreFragment : Fragment(), Info,
         internetStatusChanged(isConnected)
     }
 
+    // Property forms of the Info lookups, as subclasses read them
+    val customer: CustomerModel? @JvmName("customerValue") get() = getCustomer()
+    val browseStoreId: Long @JvmName("browseStoreIdValue") get() = getBrowseStoreId()
+
     override fun getCustomer(): CustomerModel? {
         return AppPreferences.getCustomer()
     }

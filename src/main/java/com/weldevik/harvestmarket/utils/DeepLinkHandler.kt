@@ -103,7 +103,7 @@ object DeepLinkHandler {
                         }
 
                         override fun dismissedReturnToHome(
-                            model: StoreModel,
+                            model: StoreModel?,
                             type: StoreType,
                             returnHome: Boolean
                         ) {

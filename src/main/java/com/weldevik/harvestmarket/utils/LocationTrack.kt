@@ -17,11 +17,7 @@ class LocationTrack(activity: Activity) {
     /**
      * The newest fix among the enabled providers; null without a location permission or a fix.
      */
-    val location: Location?
-
-    init {
-        location = lastKnownLocation(activity)
-    }
+    val location: Location? = lastKnownLocation(activity)
 
     @SuppressLint("MissingPermission")
     private fun lastKnownLocation(activity: Activity): Location? {
@@ -30,7 +26,8 @@ class LocationTrack(activity: Activity) {
         if (fine != PackageManager.PERMISSION_GRANTED && coarse != PackageManager.PERMISSION_GRANTED) return null
         val locationManager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         return locationManager.getProviders(true)
-            .mapNotNull { locationManager.getLastKnownLocation(it) }
+            // With only the coarse permission a provider may refuse (SecurityException); it is skipped.
+            .mapNotNull { provider -> runCatching { locationManager.getLastKnownLocation(provider) }.getOrNull() }
             .maxByOrNull { it.time }
     }
 }
