@@ -9,6 +9,7 @@ import android.os.Parcelable
 class ProductGroupModel : Comparator<Any>, Parcelable {
     var merchandiseCategoryName: String?
     var searchResultList: ArrayList<ProductModel>
+    val data: ArrayList<ProductModel>? get() = searchResultList
 
     private constructor(`in`: Parcel) {
         merchandiseCategoryName = `in`.readString()

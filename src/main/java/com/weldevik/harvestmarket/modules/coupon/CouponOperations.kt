@@ -1,10 +1,14 @@
 package com.weldevik.harvestmarket.modules.coupon
 
+import android.content.Context
 import androidx.fragment.app.FragmentManager
 
 import com.weldevik.harvestmarket.callbacks.DialogDismissCallback
 import com.weldevik.harvestmarket.models.CouponModel
 import com.weldevik.harvestmarket.models.ProductModel
+import com.weldevik.harvestmarket.models.ShoppingItem
+import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingList
+import com.weldevik.harvestmarket.modules.shopping.loadCouponsForItem
 
 import java.util.ArrayList
 
@@ -52,4 +56,8 @@ object CouponOperations {
             }
         }
     }
+
+    // The list item's coupon link: the sheet shows the stored coupons for its product code.
+    fun getCoupon(context: Context?, bottomSheetShoppingList: BottomSheetShoppingList, item: ShoppingItem) =
+        loadCouponsForItem(bottomSheetShoppingList, item)
 }

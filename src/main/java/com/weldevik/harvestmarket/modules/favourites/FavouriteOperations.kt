@@ -119,7 +119,7 @@ object FavouriteOperations {
     }
 
     fun makeFavList(
-        favList: ArrayList<FavouritesModel>,
+        favList: List<ProductModel>,
         context: Context,
         activeShoppingListId: Long
     ): ArrayList<ProductGroupModel> {

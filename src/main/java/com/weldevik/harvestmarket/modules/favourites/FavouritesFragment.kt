@@ -379,7 +379,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
     //-----------------start favorite items actions--------------------------------------------
     private fun fetchFavourites() {
         try {
-            if (localContext.networkOn()) {
+            if (networkOn(localContext)) {
                 mainActivityInterface.screenAccessToggle(true)
                 binding.loaderOn = true
                 favoriteViewModel.fetchFavorites(localActivityContext.applicationContext,
@@ -404,7 +404,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         binding.loaderOn = true
         getCoroutineScope().launch(Dispatchers.IO) {
             // The DAO result is copied into a new ArrayList before it is grouped.
-            val favList: List<ProductModel> = ArrayList(favoriteDAO.allFavouriteItems)
+            val favList: List<ProductModel> = ArrayList(favoriteDAO.getAllFavouriteItems())
             val productGroups =
                 FavouriteOperations.makeFavList(favList, localContext, listId())
             withContext(Dispatchers.Main) {
@@ -419,7 +419,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
     private fun refreshFavorites(product: ProductModel) {
         binding.loaderOn = true
         getCoroutineScope().launch(Dispatchers.IO) {
-            val favList: List<ProductModel> = ArrayList(favoriteDAO.allFavouriteItems)
+            val favList: List<ProductModel> = ArrayList(favoriteDAO.getAllFavouriteItems())
             val productGroups =
                 FavouriteOperations.makeFavList(favList, localContext, listId())
             withContext(Dispatchers.Main) {
@@ -606,7 +606,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         if (view != null && view.id == R.id.search_result_item_fav_icon) {
             // The favourite toggle only runs while the network is on. The "Favorite" action below
             // is tracked whether or not it ran.
-            if (localContext.networkOn()) {
+            if (networkOn(localContext)) {
                 // A watchListItemId above 0 marks the product as already favourited, so this tap
                 // removes it. Otherwise the tap adds it.
                 if (product.watchListItemId > 0) {

@@ -26,7 +26,7 @@ class FindItMapFragment : Fragment() {
     private fun loadWebView(urlData: String) {
         // The scale is a percentage. 1 asks for the smallest zoom, so with wide viewport and
         // overview mode the page fits the width.
-        binding.wvWebView.initialScale = 1
+        binding.wvWebView.setInitialScale(1)
 
         // Nothing is cached, so each open fetches the page again.
         binding.wvWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE

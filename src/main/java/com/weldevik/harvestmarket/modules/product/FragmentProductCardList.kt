@@ -72,7 +72,7 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
             getCoroutineScope().launch(Dispatchers.IO) {
                 val storePromotions =
                     AppDatabase.getDatabase(localActivityContext).storePromotionDAO()
-                    .getStorePromotionsByAisleName(tabName!!, searchText)
+                    .getStorePromotionsByAisleName(tabName!!, searchText ?: "")
 
                 // The list, adapter and RecyclerView are touched only after switching back to the
                 // main thread.
@@ -90,7 +90,7 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
             getCoroutineScope().launch(Dispatchers.IO) {
                 val storePromotions =
                     AppDatabase.getDatabase(localActivityContext).storePromotionDAO()
-                    .getStorePromotionsByCategoryName(tabName!!, searchText)
+                    .getStorePromotionsByCategoryName(tabName!!, searchText ?: "")
 
                 withContext(Dispatchers.Main) {
                     mainActivityInterface?.screenAccessToggle(false)
@@ -250,7 +250,7 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
                     withContext(Dispatchers.Main) {
                         if (count <= 0) {
                             val weeklyAdFlyerProducts = ProductRepository.getWeeklyAdFlyerProducts(
-                                                        browseStoreId, weeklyFlyerId, listId(), localActivityContext)
+                                                        getBrowseStoreId(), weeklyFlyerId, listId(), localActivityContext)
 
                             // The observer is tied to the view lifecycle, so it stops when the
                             // view is destroyed.

@@ -732,7 +732,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
      * Clearing productDetail makes loadData fetch details for the new product. Setting
      * reloadScreen to 1 makes loadTabs reselect the Similar Items tab.
      */
-    override fun changeProduct(product: ProductModel?) {
+    override fun changeProduct(product: ProductModel) {
         if (product != null) {
             this.product = product
             this.productDetail = null
@@ -809,7 +809,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                                 // whether or not the add succeeded. Only the notification depends
                                 // on success.
                                 if (it != null && it.isSuccessful) {
-                                    NotifyUser.notifyWatchlist(localActivityContext, getNotifyHeader())
+                                    NotifyUser.notifyWatchlist(localActivityContext, notifyHeader)
                                 }
                                 syncFavorite()
                                 productDetailCallBack?.productDetailItemFav(product)
@@ -835,7 +835,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                     Handler(Looper.getMainLooper()).postDelayed({
                         shoppingItemCheck()
                         NotifyUser.notifyShopping(
-                            localActivityContext, getNotifyHeader()
+                            localActivityContext, notifyHeader
                         )
                         trackAction("Add Product")
                         loadData()
@@ -899,7 +899,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             // The loader stays on for 1000 ms after each emission before being cleared.
             Handler(Looper.getMainLooper()).postDelayed({
                 NotifyUser.notifyShopping(
-                    localActivityContext, getNotifyHeader()
+                    localActivityContext, notifyHeader
                 )
                 productDetailBinding.loaderOn = false
             }, 1000)
@@ -927,8 +927,8 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
      * initializedProductDetailCallBack call applies to every open dialog.
      */
     companion object {
-        private var dialogDismissListener: DialogDismissListener? = null
-        private var productDetailCallBack: ProductDetailCallBack? = null
+        internal var dialogDismissListener: DialogDismissListener? = null
+        internal var productDetailCallBack: ProductDetailCallBack? = null
 
         fun initializedProductDetailCallBack(productDetailFavCallBack: ProductDetailCallBack?) {
             productDetailCallBack = productDetailFavCallBack

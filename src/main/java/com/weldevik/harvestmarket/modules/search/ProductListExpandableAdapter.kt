@@ -109,7 +109,7 @@ class ProductListExpandableAdapter(
      * Runs once per id over every group with no break, so a product that appears in several groups
      * is cleared everywhere. A null id matches no product.
      */
-    fun deleteCompletedItemFromList(productIdList: ArrayList<Long?>) {
+    fun deleteCompletedItemFromList(productIdList: ArrayList<out Long?>) {
         for (id in productIdList) {
 
             for (groupModel in searchResultHeaders) {

@@ -586,7 +586,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
             )
 
             productViewModel.getProductSuggestions(
-                browseStoreId.toString(),
+                getBrowseStoreId().toString(),
                 queryString, "15"
             )
             productViewModel.productsListObserver.observe(viewLifecycleOwner) { products ->
@@ -617,7 +617,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
             )
 
             productViewModel.getAllProductsByText(
-                browseStoreId.toString(),
+                getBrowseStoreId().toString(),
                 listId().toString(), categoryCode, query, "1000"
             )
             productViewModel.fullSearchObserver.observe(viewLifecycleOwner) { baseApiResponse ->
@@ -694,7 +694,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
 
     }
 
-    override fun <T> searchItemListener(searchList: java.util.ArrayList<T>?) {
+    override fun <T> searchItemListener(searchList: java.util.ArrayList<T>) {
 
     }
 
@@ -749,8 +749,8 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
                     if (product != null) {
                         ProductOperations.openProductDetails(
                             childFragmentManager, product,
-                            object : DialogDismissListener {
-                                override fun onDismiss() {
+                            object : SearchResultMainFragmentDialogListener(this@SearchResultMainFragment) {
+                                override fun dismissed(returnData: Any?) {
                                     setCurrentTabFragment(currentTabPosition)
                                 }
                             }

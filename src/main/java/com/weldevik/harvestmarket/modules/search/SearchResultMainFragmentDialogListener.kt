@@ -7,7 +7,7 @@ import com.weldevik.harvestmarket.modules.coupon.CouponOperations
 import com.weldevik.harvestmarket.modules.shopping.ProductOperations
 import com.weldevik.harvestmarket.variables.ProductType
 
-class SearchResultMainFragmentDialogListener(private val fragment: SearchResultMainFragment) :
+open class SearchResultMainFragmentDialogListener(private val fragment: SearchResultMainFragment) :
     com.weldevik.harvestmarket.callbacks.DialogDismissListener {
 
     /**

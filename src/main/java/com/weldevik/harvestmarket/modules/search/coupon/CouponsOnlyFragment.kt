@@ -429,7 +429,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
         // An already-clipped coupon is not sent to the server. The local record is updated and it
         // is added to the shopping list directly.
         if (clipCoupon.isCouponClipped) {
-            clipCoupon.activatedTimestamp = DateOperations.getCurrentDate()
+            clipCoupon.activatedTimestamp = DateOperations.currentDate
             clipCoupon.shoppingListItemId = System.currentTimeMillis()
             val coup = ProductModel()
             coup.shoppingListItemId = System.currentTimeMillis()
