@@ -11,5 +11,5 @@ interface ListItemClickListener {
     fun onItemClicked(obj: Any?, view: View, position: Int)
 
     //When a query typed by user in search of a list
-    fun <T> searchItemListener(searchList: ArrayList<T?>)
+    fun <T> searchItemListener(searchList: ArrayList<T>)
 }
