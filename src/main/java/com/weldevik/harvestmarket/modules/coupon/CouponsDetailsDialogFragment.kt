@@ -293,8 +293,8 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 com.weldevik.harvestmarket.R.color.action_link_color
             )
         )
-        couponDetailBinding.globalProgressDialogInclude.coreProgressCircular.indicatorColor =
-            intArrayOf(ContextCompat.getColor(localContext, R.color.primaryColor))
+        couponDetailBinding.globalProgressDialogInclude.coreProgressCircular.setIndicatorColor(
+            ContextCompat.getColor(localContext, R.color.primaryColor))
         couponDetailBinding.ivBarcodeIcon.setColorFilter(
             ContextCompat.getColor(
                 localContext,
@@ -615,7 +615,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                                                 // main thread. The copy on screen is updated
                                                 // separately, field by field, below.
                                                 couponDAO.updateCoupon(
-                                                    couponModel
+                                                    couponModel.couponId, couponModel.activatedTimestamp
                                                 )
                                             }
                                             NotifyUser.notifySuccess(

@@ -334,7 +334,7 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked, BottomSheetShopp
                 // On dismiss, a returned CouponModel updates the card at the position that was
                 // tapped.
                 R.id.product_card_big_layout -> {
-                    val dataObjects = ArrayList<Any>()
+                    val dataObjects = ArrayList<CouponModel>()
                     dataObjects.add(obj)
                     CouponOperations.openCouponDetailDialog(childFragmentManager, dataObjects,
                         object : DialogDismissCallback {

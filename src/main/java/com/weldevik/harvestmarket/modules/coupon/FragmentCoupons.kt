@@ -129,7 +129,7 @@ class FragmentCoupons : CoreFragment(),
         cardListBinding.svSpecialsSearchView.addTextChangedListener(this)
 
         // The bottom sheet padding callback is registered only when the V4 menu is enabled.
-        if (ConfigurationOperations.whiteLabelConfig(contextLocal).isEnableV4Menu()) {
+        if (ConfigurationOperations.whiteLabelConfig(contextLocal).isEnableV4Menu) {
             MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
 
@@ -649,7 +649,7 @@ class FragmentCoupons : CoreFragment(),
      * response, or a missing model, falls back to the same sync-flag choice.
      */
     fun checkDataVersionAndLoadView(syncOptionValue: Boolean) {
-        StoreDataVersionCheck.dataVersionApiCall(contextLocal = contextLocal)
+        StoreDataVersionCheck.dataVersionApiCall(contextLocal)
             ?.observe(cardListBinding.lifecycleOwner as FragmentCoupons) { mutableVersionCheck ->
                 if (mutableVersionCheck != null && mutableVersionCheck.isSuccessful) {
                     val storeDataVersionModel: StoreDataVersionModel? =

@@ -267,7 +267,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             // listId and customerId are stamped onto the product before it is turned into a
             // ShoppingItem, so the local row is written against the current list and customer.
             product.listId = listId()
-            product.customerId = customerId
+            product.customerId = getCustomerId()
             shoppingViewModel.getShoppingDAO().updateShoppingItem(ShoppingItem(product))
         }
     }
@@ -389,7 +389,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 shareIntent.action = Intent.ACTION_SEND
                 shareIntent.putExtra(Intent.EXTRA_TEXT, product.productDetailShareableLink)
                 // Guests get a generic subject; signed-in users' subjects carry their name.
-                if (isGuestUser) {
+                if (isGuestUser()) {
                     shareIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
                         "Checkout this product! ${product.name}"
@@ -397,7 +397,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 } else {
                     shareIntent.putExtra(
                         Intent.EXTRA_SUBJECT,
-                        "$name shared this product ${product.name} with you."
+                        "${getName()} shared this product ${product.name} with you."
                     )
                 }
                 shareIntent.type = "text/plain"
@@ -514,7 +514,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         }
     }
 
-    override fun <T : Any?> searchItemListener(searchList: ArrayList<T>?) {
+    override fun <T : Any?> searchItemListener(searchList: ArrayList<T>) {
     }
 
     companion object {

@@ -345,7 +345,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                 )
             withContext(Dispatchers.Main) {
                 // The result is handed back on Main because it updates views.
-                showFlyerPageProducts(flyerProducts, this@FragmentFlyerPage, flyer)
+                FragmentFlyerPageLoadFlyerPageProduct(flyerProducts, this@FragmentFlyerPage, flyer).execute()
             }
         }
     }
@@ -360,7 +360,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                     flyer.weeklyAdFlyerPageNumber
                 )
             withContext(Dispatchers.Main) {
-                showFlyerProducts(flyerProducts, this@FragmentFlyerPage)
+                FragmentFlyerPageLoadFlyerProducts(flyerProducts, this@FragmentFlyerPage)()
             }
         }
     }
@@ -372,7 +372,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
      * id 0.
      */
     private fun getGroupIdPosition(storePromotionGroupId: Long): Int {
-        productCardListAdapter?.productLists?.run {
+        productCardListAdapter?.getProductLists()?.run {
             if (this.isNotEmpty()) {
                 var i = 0
                 for (item in this) {
@@ -580,10 +580,10 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
             val flyerTagListByWeeklyId = AppDatabase.getDatabase(localContext)
                 .flyerProductsDAO().getFlyerTagListByWeeklyId(flyerCard.weeklyAdFlayer?.weeklyAdFlyerId ?: -1L, "%$keyword%")
             withContext(Dispatchers.Main) {
-                showFlyerTags(
+                FragmentFlyerPageGetDatabaseTags(
                     this@FragmentFlyerPage,
                     flyerTagListByWeeklyId
-                )
+                ).execute()
             }
         }
     }
@@ -594,10 +594,10 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
             val flyerCategoryByWeeklyId = AppDatabase.getDatabase(localContext)
                 .flyerProductsDAO().getFlyerCategoryByWeeklyId(flyerCard.weeklyAdFlayer?.weeklyAdFlyerId ?: -1L, "%$keyword%")
             withContext(Dispatchers.Main) {
-                showFlyerCategories(
+                FragmentFlyerPageGetDatabaseCategory(
                     this@FragmentFlyerPage,
                     flyerCategoryByWeeklyId
-                )
+                ).execute()
             }
         }
     }

@@ -53,10 +53,10 @@ class FragmentFlyerPageLoadFlyerPageProduct(
                 page.showLoader(true)
                 // Without a weekly ad flyer, id 0 is requested. The cast fails unless the
                 // binding's lifecycle owner is a FragmentFlyerPage.
-                ProductRepository.getWeeklyAdFlyerProducts(page.browseStoreId, page.weeklyAdFlayer?.weeklyAdFlyerId ?: 0,
+                ProductRepository.getWeeklyAdFlyerProducts(page.getBrowseStoreId(), page.weeklyAdFlayer?.weeklyAdFlyerId ?: 0,
                         page.listId(), page.localActivityContext.applicationContext)
                         .observe(page.layoutBinding.lifecycleOwner as FragmentFlyerPage,
-                                FragmentFlyerPageLoadFlyerPageProductObserver(page, flyer))
+                                FragmentFlyerPageObserver(FragmentFlyerPageLoadFlyerPageProductObserver(page, flyer)))
             }
         }
     }

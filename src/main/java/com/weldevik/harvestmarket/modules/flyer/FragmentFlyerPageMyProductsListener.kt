@@ -22,7 +22,7 @@ class FragmentFlyerPageMyProductsListener(private val page: FragmentFlyerPage) :
     /**
      * Interface to handle onBindViewHolder event, When search results a size 0, display no records found.
      */
-    override fun<T>searchItemListener(itemList: ArrayList<T>?) {
+    override fun<T>searchItemListener(itemList: ArrayList<T>) {
         // A null list and an empty list are treated alike: the list is hidden and the no-record
         // message is shown.
         if (itemList != null && itemList.size  > 0) {

@@ -21,8 +21,7 @@ class FragmentFlyerPageObserver<T>(private val function: (T) -> Unit) : Observer
         return true
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hashes the delegate to stay consistent with equals.

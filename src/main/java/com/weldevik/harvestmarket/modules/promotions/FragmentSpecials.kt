@@ -203,7 +203,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener,
                         productCardsBinding.viewTabCardList.vpTabCardList.visibility = View.GONE
 
                         val categoryCustomAdapter =
-                            CategoryCustomAdapter(listBy = productListBy, localContext)
+                            CategoryCustomAdapter(productListBy, localContext)
                         productCardsBinding.viewTabCardList.spSpecialsCategory.apply {
                             adapter = categoryCustomAdapter
                             // Converts 12dp to pixels, rounding to nearest; at density 1.5, 18 +

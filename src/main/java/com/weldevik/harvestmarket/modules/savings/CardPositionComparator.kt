@@ -1,6 +1,6 @@
 package com.weldevik.harvestmarket.modules.savings
 
-import com.weldevik.harvestmarket.models.SavingsModel
+import com.weldevik.harvestmarket.models.DashboardModel as SavingsModel
 import kotlin.comparisons.compareValues
 
 /**

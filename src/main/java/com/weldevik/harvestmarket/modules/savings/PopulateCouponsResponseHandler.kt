@@ -15,7 +15,7 @@ import com.weldevik.harvestmarket.callbacks.SavingsCardItemListener
 import com.weldevik.harvestmarket.databinding.SavingsProductsGridLayoutBinding
 import com.weldevik.harvestmarket.models.CouponModel
 import com.weldevik.harvestmarket.models.ProductModel
-import com.weldevik.harvestmarket.models.SavingsModel
+import com.weldevik.harvestmarket.models.DashboardModel as SavingsModel
 import com.weldevik.harvestmarket.modules.coupon.CouponOperations
 import com.weldevik.harvestmarket.modules.headsup.HeadsUpHandler
 import com.weldevik.harvestmarket.modules.shopping.ShoppingOperations
@@ -155,7 +155,7 @@ internal class PopulateCouponsResponseHandler(
                                     return
                                 }
 
-                                (generator.fragment as SavingsFragment).showLoader(showLoader = true)
+                                (generator.fragment as SavingsFragment).showLoader(true)
 
                                 // The ViewModel comes from the fragment's store before the async
                                 // call. The delayed add-to-list below then reuses that instance.
@@ -170,7 +170,7 @@ internal class PopulateCouponsResponseHandler(
                                 // including failure.
                                 CouponRepository.INSTANCE.clipCoupon(data.campaignImpressionId, data.couponId, generator.context)
                                     .observe(generator.fragment.viewLifecycleOwner, { cStatus ->
-                                        (generator.fragment as SavingsFragment).showLoader(showLoader = false)
+                                        (generator.fragment as SavingsFragment).showLoader(false)
                                         // Only status code 11111 is treated as success. A null
                                         // status or any other code only hides the loader.
                                         if (cStatus != null && cStatus.statusCode == 11111) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.callbacks.SavingsCardItemListener
 import com.weldevik.harvestmarket.databinding.ProductCardBigLayoutBinding
-import com.weldevik.harvestmarket.models.SavingsModel
+import com.weldevik.harvestmarket.models.DashboardModel as SavingsModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

@@ -28,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 class SavingsFragment : WeldevikFragment(), View.OnClickListener, DialogDismissListener, SavingsView {
     override fun showLoader(visible: Boolean) {
-        mainActivityInterface.toggleLoader(visible, null)
+        mainActivityInterface.toggleLoader(visible, "")
     }
 
     override fun openCoupons(couponsList: ArrayList<ProductModel>) {
@@ -161,13 +161,13 @@ class SavingsFragment : WeldevikFragment(), View.OnClickListener, DialogDismissL
         binding.homeFragmentScroll.setPadding(0, 0, 0, padding)
     }
 
-    override fun openCouponsDetail(list: ArrayList<CouponModel>?) {
+    override fun openCouponsDetail(list: ArrayList<CouponModel>) {
         super.openCouponsDetail(list)
     }
 
     override fun dismissedReturnToHome(
         storeModel: StoreModel?,
-        accountListType: StoreType?,
+        accountListType: StoreType,
         returnToHome: Boolean
     ) {
         super.dismissedReturnToHome(storeModel, accountListType, returnToHome)

@@ -12,7 +12,7 @@ import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.callbacks.SavingsCardItemListener
 import com.weldevik.harvestmarket.databinding.ProductCardBigLayoutBinding
 import com.weldevik.harvestmarket.models.ProductModel
-import com.weldevik.harvestmarket.models.SavingsModel
+import com.weldevik.harvestmarket.models.DashboardModel as SavingsModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions

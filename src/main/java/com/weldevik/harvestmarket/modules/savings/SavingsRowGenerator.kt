@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ import com.weldevik.harvestmarket.logger.Logger
 import com.weldevik.harvestmarket.models.CustomerModel
 import com.weldevik.harvestmarket.models.FlyerCardModel
 import com.weldevik.harvestmarket.models.ProductModel
-import com.weldevik.harvestmarket.models.SavingsModel
+import com.weldevik.harvestmarket.models.DashboardModel as SavingsModel
 import com.weldevik.harvestmarket.models.StoreDataVersionModel
 import com.weldevik.harvestmarket.modules.MainActivityInterface
 import com.weldevik.harvestmarket.modules.flyer.FragmentFlyerPage
@@ -64,7 +65,7 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
     internal var flyerCardsAdapter: WeeklyAdCardAdapter? = null
     private val simpleName: String = SavingsRowGenerator::class.java.simpleName
     private var products: ArrayList<ProductModel> = ArrayList()
-    internal val flyerCards: ArrayList<FlyerCardModel?> = ArrayList()
+    internal val flyerCards: ArrayList<FlyerCardModel> = ArrayList()
     private var cardArrayList: ArrayList<SavingsModel.CardModel> = ArrayList()
     internal var syncCallOption = false
 
@@ -227,7 +228,7 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
 
         // The flyer work runs on the IO dispatcher rather than the Main dispatcher of the scope.
         coroutineScope.launch(Dispatchers.IO) {
-            initialWeeklyFlyerWork(version, flyerDao, this@SavingsRowGenerator, savingsFlyerBinding)
+            InitialFlyerOperationsTask(flyerDao, this@SavingsRowGenerator, savingsFlyerBinding).run()
         }
     }
 
@@ -246,7 +247,7 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
                 }
             }
 
-            override fun <T> searchItemListener(searchList: ArrayList<T>?) {
+            override fun <T> searchItemListener(searchList: ArrayList<T>) {
 
             }
         }, SystemInformation.dimensions(activityContext)[0], flyerCards)
@@ -286,7 +287,7 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
 
         val flyerDao = AppDatabase.getDatabase(activityContext).flyerDAO()
         coroutineScope.launch(Dispatchers.IO) {
-            databaseFlyerWork(flyerDao, this@SavingsRowGenerator, savingsFlyerBinding)
+            LoadDatabaseFlyersTask(flyerDao, this@SavingsRowGenerator, savingsFlyerBinding).run()
         }
 
 
@@ -366,7 +367,7 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
                             syncAdFlyers = true
                         }
 
-                        preparedFlyer(flyers, newObjVer, savingsFlyerBinding)
+                        FetchedFlyersHandler(newObjVer, this@SavingsRowGenerator, savingsFlyerBinding)(flyers)
                     })
         }
     }
@@ -471,26 +472,7 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
         fragment: Fragment,
         activity: Activity
     ) {
-        dashboardViewModel.getFeedDataObserver().observe(fragment, { p ->
-            if (p != null) {
-                specialsViewBinding.frameProductsFeeds.visibility = View.VISIBLE
-
-                val myProductsAdapter =
-                    MyProductsAdapter(
-                        context,
-                        ArrayList(p.myProducts),
-                        activity,
-                        fragment,
-                        mainActivityInterface
-                    )
-                val couponsRecyclerView = specialsViewBinding.recycleViewHorizontal
-                val coreLayoutManager =
-                    LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                couponsRecyclerView.layoutManager = coreLayoutManager
-                couponsRecyclerView.adapter = myProductsAdapter
-
-            }
-        })
+        dashboardViewModel.feedDataObserver.observe(fragment, Observer(SavingsSpecialsResponseHandler(specialsViewBinding, this, activity, fragment)))
     }
     //endregion
 
@@ -523,61 +505,7 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
         couponViewBinding: SavingsProductsGridLayoutBinding,
         dashboardViewModel: DashboardViewModel
     ) {
-        dashboardViewModel.getFeedDataObserver()
-            .observe((fragment as Fragment), { coupons ->
-                if (coupons == null)
-                    return@observe
-
-                // An empty offers list hides the coupon holder. Otherwise the holder is shown and
-                // filled.
-                if (coupons.offers.isEmpty()) // Nothing to show when there are no offers
-                    couponViewBinding.couponInfoWidgetHolder.visibility =
-                        View.GONE
-                else {
-                    couponViewBinding.couponInfoWidgetHolder.visibility =
-                        View.VISIBLE
-                    val couponsAdapter = SavingsCouponsAdapter(
-                        context,
-                        coupons.offers,
-                        object : CouponsView {
-                            /*
-                            when user clicks coupon, then move to coupons page
-                         */
-                            override fun onClickInvoked(
-                                coupon: Offer,
-                                position: Int,
-                                couponView: View
-                            ) {
-                                val couponViewProductInfo =
-                                    FragmentCouponsView.newInstance(Gson().toJson(coupon, Offer::class.java))
-                                mainActivityInterface.setFragment(
-                                    couponViewProductInfo,
-                                    FragmentId.FragmentWeeklyCouponViewId.toString()
-                                )
-                            }
-
-                            // Clicks on past coupons do nothing in this section.
-                            override fun onClickInvoked(
-                                coupon: CouponsModelPast,
-                                position: Int,
-                                couponView: View
-                            ) {
-                            }
-
-                        },
-                        SystemInformation.dimensions(activityContext), context.getString(R.string.field_against_each_coupon)
-                    )
-                    val couponsRecyclerView =
-                        couponViewBinding.couponInfoRecycleView
-                    val coreLayoutManager =
-                        LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                    couponsRecyclerView.layoutManager = coreLayoutManager
-
-                    couponsRecyclerView.adapter = couponsAdapter
-                }
-
-
-            })
+        dashboardViewModel.feedDataObserver.observe(fragment, Observer(PopulateCouponsResponseHandler(couponViewBinding, this)))
     }
 
     //endregion

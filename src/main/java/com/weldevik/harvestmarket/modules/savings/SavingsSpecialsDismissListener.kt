@@ -44,7 +44,7 @@ internal constructor(private val generator: SavingsRowGenerator,
     // as is.
     override fun dismissed(returnData: Any?) {
         if (returnData != null && (returnData is ShoppingItem || returnData is ProductModel)) {
-            (adapter as SavingsProductAdapter).updateProduct(returnData as ProductModel?, position)
+            (adapter as SavingsProductAdapter).updateProduct(returnData as ProductModel, position)
             adapter.notifyDataSetChanged()
             // A shoppingListItemId above zero means the product is now on a shopping list, so its
             // card is removed. Zero or less only refreshes the card.
