@@ -10,5 +10,5 @@ interface DashboardCardItemListener {
     /**
      * adapter and obj are untyped, so implementers cast them based on viewType.
      */
-    fun onDashboardItemClicked(adapter: Any?, view: View, viewType: ViewType, obj: Any?, position: Int)
+    fun onDashboardItemClicked(adapter: Any, view: View, viewType: ViewType, obj: Any, position: Int)
 }

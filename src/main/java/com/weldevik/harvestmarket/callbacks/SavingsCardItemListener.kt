@@ -7,5 +7,5 @@ interface SavingsCardItemListener {
     /**
      * Same shape as the dashboard listener, but keyed by SavingsViewType.
      */
-    fun onDashboardItemClicked(adapter: Any?, view: View, viewType: SavingsViewType, obj: Any?, position: Int)
+    fun onDashboardItemClicked(adapter: Any, view: View, viewType: SavingsViewType, obj: Any, position: Int)
 }

@@ -47,6 +47,6 @@ class BannerAdapter(
             RecyclerView.ViewHolder(bannerBinding.root)
 
     interface BannerItemClickListener {
-        fun onBannerItemClicked(innerCard: DashboardModel.InnerCard, position: Int, view: View)
+        fun onBannerItemClicked(innerCard: DashboardModel.InnerCard, position: Int, view: View?)
     }
 }

@@ -421,7 +421,7 @@ class DashboardRowGenerator(
             if (cardData?.autoScroll == true) {
                 // The runnable is given this generator, whose page, handler and delay are internal
                 // and so reachable from it. It is run once directly on the calling thread.
-                val runnable = BannerAutoScrollRunnable(adapter, this, bannerCardBinding)
+                val runnable = BannerRunnable(adapter, this, bannerCardBinding)
                 runnable.run()
             }
         }
@@ -549,7 +549,7 @@ class DashboardRowGenerator(
     private fun setSpecialsDataOnRecyclerView(specialsViewBinding: LayoutDashboardTopProductsCardBinding,
                                               dashboardViewModel: DashboardViewModel, fragment: Fragment, activity: Activity) {
 
-        dashboardViewModel.feedDataObserver.observe(fragment, SetSpecialsDataFunction(specialsViewBinding, activity, fragment, this))
+        dashboardViewModel.feedDataObserver.observe(fragment, SpecialsDataResponseHandler(specialsViewBinding, activity, fragment, this)::invoke)
     }
 
     /**
@@ -582,7 +582,7 @@ class DashboardRowGenerator(
     }
 
     private fun populateCoupons(couponViewBinding: LayoutDashboardTopCouponsCardBinding, dashboardViewModel: DashboardViewModel) {
-        dashboardViewModel.feedDataObserver.observe(fragment, PopulateCouponsFunction(couponViewBinding, this))
+        dashboardViewModel.feedDataObserver.observe(fragment, CouponsResponseHandler(couponViewBinding, this)::invoke)
     }
 
     private fun copyLoyaltyNumber() {

@@ -27,7 +27,7 @@ class SpecialsDashboardDismissListener (private val generator: DashboardRowGener
                                         private val activity: Activity,
                                         private val specialsViewBinding: LayoutDashboardTopProductsCardBinding): DialogDismissListener {
 
-    override fun dismissedReturnToHome(model: StoreModel?, type: StoreType?, isScheduleChanged: Boolean) {
+    override fun dismissedReturnToHome(model: StoreModel?, type: StoreType, isScheduleChanged: Boolean) {
         super.dismissedReturnToHome(model, type, isScheduleChanged)
     }
 

@@ -110,7 +110,7 @@ class StoreDetailDialog : CoreDialogFragment(), View.OnClickListener, Permission
         val window = dialog?.window
         if (window != null) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
-            window.dimAmount = 0.5f
+            window.setDimAmount(0.5f)
         }
         // Restore the MapView state saved in onSaveInstanceState
         var mapViewBundle: Bundle? = null

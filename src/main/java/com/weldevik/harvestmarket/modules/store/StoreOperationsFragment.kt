@@ -226,7 +226,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Stores
         customerModel = AppPreferences.getCustomer()
         when (storeType) {
             StoreType.HOME -> setHomeStore(storeModel, storeType)
-            StoreType.BROWSE->{}
+            StoreType.BROWSE, StoreType.DEFAULT->{}
         }
     }
 

@@ -153,7 +153,7 @@ class StoresListAdapter(
     }
 
     interface OnStoreItemClicked {
-        fun onStoreClicked(store: StoreModel, view: View)
+        fun onStoreClicked(store: StoreModel?, view: View?)
     }
 
     class MyViewHolder(val storeListItemLayoutBinding: StoreListItemLayoutBinding) :

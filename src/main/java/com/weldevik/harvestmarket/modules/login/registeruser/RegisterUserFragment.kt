@@ -35,6 +35,7 @@ import com.weldevik.harvestmarket.validation.FieldValidator
 import com.weldevik.harvestmarket.validation.ValidationError
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.weldevik.harvestmarket.viewers.WebViewLoaderActivity
+import com.google.gson.JsonObject
 import java.text.DecimalFormat
 
 /**
