@@ -36,7 +36,7 @@ class DashboardCouponsAdapter(activity: Activity,
      * Marks the coupon as activated now, so the tile redraws in its clipped state.
      */
     internal fun updateClip(position: Int) {
-        feeds[position].coupon?.activatedTimestamp = DateOperations.getTodayDateTime()
+        feeds[position].coupon?.activatedTimestamp = DateOperations.todayDateTime
         notifyItemChanged(position)
     }
 
@@ -92,7 +92,7 @@ class DashboardCouponsAdapter(activity: Activity,
         // showed before.
         coupon?.let { couponModel ->
 
-            if (couponModel.isClippable()) {
+            if (couponModel.isClippable) {
                 viewHolder.couponCardBinding.productCardBigFooterLayout.visibility = View.VISIBLE
             } else {
                 viewHolder.couponCardBinding.productCardBigFooterLayout.visibility = View.GONE

@@ -25,7 +25,7 @@ class SpecialsDataResponseHandler(private val specialsViewBinding: LayoutDashboa
         if (response == null) {
             specialsViewBinding.frameMain.visibility = View.GONE
         } else {
-            val specialsArray: ArrayList<SavingsModel.Feed> =
+            val specialsArray: ArrayList<SavingsModel.Feed<*>> =
                 response.getResponseArray("productList", SavingsModel.Feed::class.java)
 
             if (specialsArray.isNotEmpty()) {
