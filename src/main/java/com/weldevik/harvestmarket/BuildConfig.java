@@ -11,6 +11,7 @@ public final class BuildConfig {
     public static final boolean DEBUG = false;
     public static final String DEEP_LINK_PREFIX = "birdziapp";
     public static final String FLAVOR = "harvestMarket";
+    public static final String FLAVOR_product = "harvestMarket";
     public static final String INTERCOM_APP_ID = "YOUR_INTERCOM_APP_ID";
     public static final String INTERCOM_APP_KEY = "YOUR_INTERCOM_APP_KEY";
     public static final String PUSH_COLOR = "00B04C";
