@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * A store promotion on a weekly ad flyer (table flyer_products).
  */
-@Entity(tableName = "flyer_products", primaryKeys = ["storePromotionId"])
+@Entity(tableName = "flyer_products", primaryKeys = ["weeklyAdFlyerId", "productId"])
 class FlyerProductModel : ProductModel {
     var weeklyAdFlyerId: Long = 0
     var storePromotionId: Long = 0

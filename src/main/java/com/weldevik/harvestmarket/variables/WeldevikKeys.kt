@@ -11,7 +11,8 @@ interface WeldevikKeys {
         const val COUPON_TABLE = "coupon_list"
         const val coupon_list = "coupon_list"
         const val FLYER_PRODUCT_TABLE = "flyer_products"
-        const val COUPON_REQUIREMENTS = "coupon_requirements"
+        // A coupon's requirement rows (couponId, productCode), read from the codes coupon_list stores
+        const val COUPON_REQUIREMENTS = "(SELECT couponId, value AS productCode FROM coupon_list, json_each(arrayOfProductCodes))"
 
         // shopping_list columns
         const val is_listing_id = "listId"

@@ -6,6 +6,13 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.weldevik.harvestmarket.models.CouponModel
 import com.weldevik.harvestmarket.variables.WeldevikKeys
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.CATEGORY_NAME
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.COUPON_REQUIREMENTS
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.COUPON_TABLE
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.FIELD_CATEGORY_NAME
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.FIELD_TAG_NAME
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.NEWLINE
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.TAGNAME
 import com.weldevik.harvestmarket.variables.JsonNames
 
 @Dao
@@ -13,6 +20,10 @@ interface CouponDAO : JsonNames, WeldevikKeys {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertCoupons(coupons: ArrayList<CouponModel>)
+
+    // Stores the coupon the server returned, replacing the stored copy
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun upsert(coupon: CouponModel)
 
     /**
      * Highest couponId comes first.
@@ -89,6 +100,10 @@ interface CouponDAO : JsonNames, WeldevikKeys {
 
     @Query("UPDATE coupon_list SET isClipped = 1 ,clippedTimestamp = datetime('now', 'localtime')  WHERE couponId = :couponId")
     fun clipCoupon(couponId: Long, activatedTimeStamp: String?)
+
+    // Marks the stored coupon as not clipped, as the server has it
+    @Query("UPDATE coupon_list SET isActivated = 0, isClipped = 0 WHERE couponId = :couponId")
+    fun matchUnClippedCoupon(couponId: Long)
 
     @Query("DELETE from coupon_list")
     fun clearCoupons()

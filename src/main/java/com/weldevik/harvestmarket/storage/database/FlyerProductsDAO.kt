@@ -5,6 +5,11 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.weldevik.harvestmarket.models.FlyerProductModel
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.CATEGORY_NAME
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.FIELD_CATEGORY_NAME
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.FIELD_TAG_NAME
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.FLYER_PRODUCT_TABLE
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.TAGNAME
 
 @Dao
 interface FlyerProductsDAO {

@@ -8,6 +8,19 @@ import androidx.room.Query
 import androidx.room.Update
 import com.weldevik.harvestmarket.models.ShoppingItem
 import com.weldevik.harvestmarket.variables.WeldevikKeys
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.SHOPPING_TABLE
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.STORE_NAME
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.active_list
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.activeListId
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.community_listId
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.coupon_list
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.is_coupon_id
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.is_delete
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.is_listing_id
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.is_promotion_group_id
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.is_shoppingListItemId
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.is_source
+import com.weldevik.harvestmarket.variables.WeldevikKeys.Companion.is_userId
 import com.weldevik.harvestmarket.variables.JsonNames
 
 /**
@@ -162,7 +175,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     fun getCompletedListCount(listId: Long): Int
 
     // Get completed coupon count from the specified $is_listing_id
-    @Query("SELECT count(s.is_completed) FROM $SHOPPING_TABLE as s JOIN $coupon_list as c USING ($is_coupon_id) WHERE s.$is_userId=1 AND $is_listing_id=:listId AND s.is_completed ='1'")
+    @Query("SELECT count(s.is_completed) FROM $SHOPPING_TABLE as s JOIN $coupon_list as c ON c.couponId = s.$is_coupon_id WHERE s.$is_userId=1 AND $is_listing_id=:listId AND s.is_completed ='1'")
     fun getCompletedCouponsCount(listId: Long): Int
 
     // Shopping list items

@@ -11,11 +11,11 @@ object TableList {
     const val ONLINE_SHOPPING_LIST = "online_shopping_list"
     const val TAGS_LIST = "tags_list"
     const val COUPON_LIST = "coupon_list"
-    const val GENERIC_PRODUCTS = "generic_product"
+    const val GENERIC_PRODUCTS = "generic_products"
     const val CATEGORY = "category_list"
     const val AISLE = "aisle_list"
     const val FLYER = "flyer"
     const val FAVORITE_LIST = "favorite_list"
     const val FLYER_PRODUCTS = "flyer_products"
-    const val FUEL_PRODUCT = "fuel_product"
+    const val FUEL_PRODUCT = "fuel_products"
 }
