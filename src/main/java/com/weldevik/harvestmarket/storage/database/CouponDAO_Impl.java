@@ -26,7 +26,7 @@ public final class CouponDAO_Impl implements CouponDAO {
       @Override
       public String createQuery() {
         final String _names = ProductColumns.names(ProductColumns.COUPON);
-        return "INSERT OR REPLACE INTO `coupon_list` (" + _names + ") VALUES (" + _names.replaceAll("`\\w+`", "?") + ")";
+        return "INSERT OR REPLACE INTO `coupon_list` (" + _names + ") VALUES (" + ProductColumns.values(_names) + ")";
       }
 
       @Override

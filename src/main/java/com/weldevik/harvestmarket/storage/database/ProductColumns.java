@@ -36,7 +36,7 @@ final class ProductColumns {
 
   /** The same columns as INSERT lists them, and their placeholders. */
   static final String NAMES = names(DEFINITIONS);
-  static final String VALUES = NAMES.replaceAll("`\\w+`", "?");
+  static final String VALUES = values(NAMES);
 
   private static final String[] COUPON_COLUMNS = names(COUPON).replace("`", "").split(",");
   private static final String[] FLYER_COLUMNS = names(FLYER).replace("`", "").split(",");
@@ -56,6 +56,10 @@ final class ProductColumns {
 
   static String names(String definitions) {
     return definitions.replaceAll("` [A-Z ]+", "`").replace(", ", ",");
+  }
+
+  static String values(String names) {
+    return names.replaceAll("`\\w+`", "?");
   }
 
   /** Binds the product's columns from index 1 in NAMES order; returns the next index. */

@@ -16,6 +16,8 @@ import java.util.List;
 public final class ShoppingDAO_Impl implements ShoppingDAO {
   private static final String BASE = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=:listId AND is_delete != 1 )";
 
+  private static final String COLUMNS = ProductColumns.NAMES + ",`sourceId`,`offlineShoppingListItem`";
+
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<ShoppingItem> __insertionAdapterOfShoppingItem;
@@ -29,7 +31,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     this.__insertionAdapterOfShoppingItem = new EntityInsertionAdapter<ShoppingItem>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR IGNORE INTO `shopping_list` (" + ProductColumns.NAMES + ",`sourceId`,`offlineShoppingListItem`) VALUES (" + ProductColumns.VALUES + ",?,?)";
+        return "INSERT OR IGNORE INTO `shopping_list` (" + COLUMNS + ") VALUES (" + ProductColumns.values(COLUMNS) + ")";
       }
 
       @Override
@@ -51,7 +53,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
     this.__updateAdapterOfShoppingItem = new EntityDeletionOrUpdateAdapter<ShoppingItem>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR ABORT `shopping_list` SET " + (ProductColumns.NAMES + ",`sourceId`,`offlineShoppingListItem`").replace(",", " = ?,") + " = ? WHERE `shoppingListItemId` = ?";
+        return "UPDATE OR ABORT `shopping_list` SET " + COLUMNS.replace(",", " = ?,") + " = ? WHERE `shoppingListItemId` = ?";
       }
 
       @Override
