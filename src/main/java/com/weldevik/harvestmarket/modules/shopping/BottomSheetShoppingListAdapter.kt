@@ -669,14 +669,14 @@ class BottomSheetShoppingListAdapter(private val fragment: BottomSheetDialogFrag
         }
     }
 
-    override fun onValueChange(view: QuantityButton?, oldValue: Int, newValue: Int) {
+    override fun onValueChange(view: QuantityButton, oldValue: Int, newValue: Int) {
     }
 
     /**
      * Quantity steps by minQuantity. For example, minQuantity 1 and oldValue 2 give 3. The item is
      * flagged as changed offline.
      */
-    override fun incrementClicked(view: QuantityButton?, oldValue: Int) {
+    override fun incrementClicked(view: QuantityButton, oldValue: Int) {
         if (view != null) {
             val position: Int = view.tag as Int
             val item = shoppingItems[position].shoppingItem
@@ -687,7 +687,7 @@ class BottomSheetShoppingListAdapter(private val fragment: BottomSheetDialogFrag
 
     }
 
-    override fun decrementClicked(view: QuantityButton?, oldValue: Int) {
+    override fun decrementClicked(view: QuantityButton, oldValue: Int) {
         if (view != null) {
             val itemTag = view.tag
             if (itemTag is Int) {
@@ -705,6 +705,13 @@ class BottomSheetShoppingListAdapter(private val fragment: BottomSheetDialogFrag
             }
         }
 
+    }
+
+    /**
+     * Called once a delete has been answered: rows left swiped open on their delete button close.
+     */
+    fun shimmerOff() {
+        swipeItemManger.closeAllItems()
     }
 
     /**

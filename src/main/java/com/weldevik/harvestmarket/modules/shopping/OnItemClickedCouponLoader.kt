@@ -22,7 +22,7 @@ fun loadCouponsForItem(bottomSheetShoppingList: BottomSheetShoppingList, itm: Sh
             // The query runs on IO; showCoupons is called back on the main thread.
             withContext(Dispatchers.Main) {
 
-                showCoupons(coupons)
+                openCouponDetails(coupons)
             }
         }
     }

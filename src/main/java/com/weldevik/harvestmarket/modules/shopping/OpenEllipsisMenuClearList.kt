@@ -35,7 +35,7 @@ suspend fun clearCompletedShoppingList(scope: CoroutineScope, bottomSheetShoppin
                 binding.loaderOn = true
                 shoppingViewModel.clearCompletedItems(listId())
                 shoppingViewModel.deleteAllCheckedItemsObserver.observe(binding.lifecycleOwner as BottomSheetShoppingList) { apiResponse ->
-                    val list = ArrayList<Long?>()
+                    val list = ArrayList<Long>()
                     // On failure the badge and callback are skipped, but the loader still turns
                     // off and the list reloads.
                     if (apiResponse != null && apiResponse.isSuccessful) {
@@ -64,7 +64,7 @@ suspend fun clearCompletedShoppingList(scope: CoroutineScope, bottomSheetShoppin
                         // Runs 400 ms later, after reloadList below has already been called.
                         handler.postDelayed(
                                 {
-                                    mainActivityInterface.updateCountOnShoppingListBadge(useServerData = true)
+                                    mainActivityInterface.updateCountOnShoppingListBadge(isUpdate = true)
                                     BottomSheetShoppingList.bottomSheetCallBack?.bottomSheetItemClearCompletedItems(list)
                                 },
                                 400 // time in milisecond

@@ -32,7 +32,7 @@ internal suspend fun BottomSheetShoppingList.runElasticSearch(searchQuery: Edita
 
         // Observe the top products matching the search text
         productViewModel.getTopProductsByText(30, loyalty(), searchQuery.toString())
-        productViewModel.topProductByTextObserver.observe(binding.lifecycleOwner as BottomSheetShoppingList, TopProductsHandler(this@runElasticSearch))
+        productViewModel.topProductByTextObserver.observe(binding.lifecycleOwner as BottomSheetShoppingList, ElasticSearchResultsHandler(this@runElasticSearch))
 
         // A non-empty list hides the list and footer, and an empty one hides the error view.
         // Either way, search results show next.
