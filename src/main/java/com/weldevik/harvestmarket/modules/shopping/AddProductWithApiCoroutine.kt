@@ -44,14 +44,14 @@ class AddProductWithApiCoroutine(private val source: ProductSource, private val 
         }
 
         scope.launch(Dispatchers.Main){
-            AddProductWithApiActivityLambda(activity, shoppingItem).invoke()
+            AddAllIngredientsLocalVersionCoroutine(activity, shoppingItem).invoke()
         }
 
         // Connectivity is checked once here. Offline, only the in-memory list changes; online, the
         // reply reaches the observer registered below.
         if(!CheckInternet.check(activity)){
             scope.launch(Dispatchers.Main) {
-                AddProductWithApiOfflineLambda(activity, shoppingItems, shoppingItem, shoppingData).invoke()
+                AddAllIngredientsNotifyCoroutine(activity, shoppingItems, shoppingItem, shoppingData).invoke()
             }
         }else {
             shoppingViewModel.addShoppingListItem(shoppingItem, activeShoppingListId)

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import com.weldevik.harvestmarket.apicaller.ShoppingViewModel
 import com.weldevik.harvestmarket.models.ProductModel
 import com.weldevik.harvestmarket.models.ShoppingItem
+import com.weldevik.harvestmarket.modules.flyer.FragmentFlyerPageObserver
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +19,7 @@ class AddProductWithApiObserverCoroutine(private val shoppingViewModel: Shopping
      * lifecycle. LiveData also hands a newly added observer the last value it holds.
      */
     operator fun invoke(scope: CoroutineScope) {
-        shoppingViewModel.addShoppingItemObserver.observe(owner, ShoppingOperationsSamObserver(
+        shoppingViewModel.addShoppingItemObserver.observe(owner, FragmentFlyerPageObserver(
             AddProductWithApiObserverLambda(product, scope, activity, shoppingItems, shoppingData, shoppingViewModel, owner)
         ))
     }

@@ -46,26 +46,26 @@ fun CoroutineScope.addProductWithForAddAllIngredientsRecipe(
     }
     // Step 1 runs whether or not the device is online.
     launch(Dispatchers.Main) {
-        addProductWithForAddAllIngredientsRecipeStep1(activity, shoppingItemProduct)
+        AddAllIngredientsLocalVersionCoroutine(activity, shoppingItemProduct)()
     }
     // Offline: the list is updated locally only, with no server call.
     if (!CheckInternet.check(activity)) {
         launch(Dispatchers.Main) {
-            addProductWithForAddAllIngredientsRecipeStep2(activity, shoppingItems, shoppingItemProduct, shoppingData)
+            AddAllIngredientsNotifyCoroutine(activity, shoppingItems, shoppingItemProduct, shoppingData)()
         }
     } else {
         // Online: the server add is requested before step 3 is queued on Main.
         shoppingViewModel.addShoppingListItem(shoppingItemProduct,
                 activeShoppingListId)
         launch(Dispatchers.Main) {
-            addProductWithForAddAllIngredientsRecipeStep3(
+            AddProductWithApiObserverCoroutine(
                     shoppingViewModel,
                     owner
                     ,
                     product,
                     activity,
                     shoppingItems,
-                    shoppingData)
+                    shoppingData)(this)
         }
     }
 }

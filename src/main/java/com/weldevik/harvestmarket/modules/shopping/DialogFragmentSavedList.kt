@@ -37,6 +37,7 @@ import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.GetProductType
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.variables.ProductSource
+import com.weldevik.harvestmarket.modules.shopping.updateListAndLoad as updateListAndLoadWork
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -230,7 +231,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
 
     private fun updateListAndLoad(shoppingList: ArrayList<ShoppingItem>) {
         lifecycleScope.launch(Dispatchers.IO) {
-            updateListAndLoadWork(shoppingList, this@DialogFragmentSavedList)
+            updateListAndLoadWork(shoppingList)
         }
     }
 
@@ -276,9 +277,8 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
         val itemAddedCount = Ref.IntRef()
         val shoppingItemToAdd = savedListAdapter?.shoppingItemToAdd
         lifecycleScope.launch(Dispatchers.IO) {
-            checkIfItemAlreadyAddedOrNotWork(
+            checkItemsAlreadyAdded(
                 shoppingItemToAdd,
-                this@DialogFragmentSavedList,
                 itemAddedCount
             )
         }
@@ -398,7 +398,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
                 shoppingDAO.getAllShoppingProductsOnly(listId())
 
             withContext(Dispatchers.Main) {
-                populateShoppingListFromDatabaseUi(products, this@DialogFragmentSavedList)
+                populateFromList(products)
             }
         }
     }
@@ -473,7 +473,7 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
                     // Runs once, after every lookup in the loop has finished, even when the
                     // adapter has no items to add.
                     withContext(Dispatchers.Main) {
-                        onClickSaveAllUi(this@DialogFragmentSavedList)
+                        postAddAllToShopping()
                     }
                 }
             } else {

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 internal class DialogFragmentSavedListObserver(private val function: Function1<Any?, Unit>) :
     Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() {
+    override fun getFunctionDelegate(): Function<*> {
             return function
         }
 

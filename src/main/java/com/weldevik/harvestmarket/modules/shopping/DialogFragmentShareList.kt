@@ -90,7 +90,7 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(),
         val application = BaseApplication.instance.applicationContext
         if (networkOn(application)) {
             toggleLoader(true)
-            shoppingViewModel.getAllSharedList(listId(), browseStoreId)
+            shoppingViewModel.getAllSharedList(listId(), getBrowseStoreId())
             shoppingViewModel.sharedListObserver.observe((saveListBinding.lifecycleOwner as DialogFragmentShareList),
                 { lists ->
                     toggleLoader(false)
@@ -119,9 +119,9 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(),
             toggleLoader(true)
             shoppingViewModel.shareShoppingList(
                 shared.inviteeEmail,
-                customer?.name ?: "",
+                getCustomer()?.name ?: "",
                 listId(),
-                browseStoreId
+                getBrowseStoreId()
             )
             shoppingViewModel.shareListObserver.observe(
                 (saveListBinding.lifecycleOwner as DialogFragmentShareList)
@@ -258,7 +258,7 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(),
     override fun resentClicked(shared: Shared, position: Int) {
         // Fills the box with the resent email and puts the cursor at the end.
         saveListBinding.saveListToCreateBox.setText(shared.inviteeEmail)
-        saveListBinding.saveListToCreateBox.setSelection(shared.inviteeEmail.length)
+        saveListBinding.saveListToCreateBox.setSelection((shared.inviteeEmail ?: "").length)
         val application = BaseApplication.instance.applicationContext
         if (networkOn(application)) {
             // The date is only refreshed when the network is on, so nothing changes offline.

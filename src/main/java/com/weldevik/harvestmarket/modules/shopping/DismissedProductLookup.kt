@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class DismissedProductLookup(
-    private val productObject: ProductModel?,
+    private val productObject: ProductModel,
     private val outer: BottomSheetShoppingList,
 ) {
     suspend operator fun invoke() {

@@ -12,7 +12,7 @@ class OnItemClickedFavCallback(private var product: ProductModel) : OnItemClicke
         // no notification.
         if (apiResponse != null && apiResponse.isSuccessful) {
 
-            val tempProduct = apiResponse.getResponseObject(name = "product", classOfT = ProductModel::class.java)
+            val tempProduct = apiResponse.getResponseObject("product", ProductModel::class.java)
             if (tempProduct != null) {
                 // Only the watch-list id is copied from the server product.
                 product.watchListItemId = tempProduct.watchListItemId

@@ -17,7 +17,7 @@ import android.os.Handler
  */
 class ShoppingListDismissListener(private val sheet: BottomSheetShoppingList) : DialogDismissListener {
 
-    override fun dismissedReturnToHome(model: StoreModel?, type: StoreType?, direct: Boolean) {
+    override fun dismissedReturnToHome(model: StoreModel?, type: StoreType, direct: Boolean) {
         super.dismissedReturnToHome(model, type, direct)
     }
 

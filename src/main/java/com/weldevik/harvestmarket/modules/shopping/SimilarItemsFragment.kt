@@ -195,7 +195,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
                 object : SimilarProductListAdapter.SimilarProductClicked {
 
                     override fun onSimilarProductClicked(
-                        selectedProduct: ProductModel?, position: Int, view: View
+                        selectedProduct: ProductModel, position: Int, view: View
                     ) {
 
                         when (view.id) {
@@ -251,7 +251,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
             )
         )[ProductViewModel::class.java]
         productViewModel.getSimilarProducts(
-            browseStoreId,
+            getBrowseStoreId(),
             listId(),
             30,
             FieldValidator.removeSpecialChars(searchText),
@@ -306,7 +306,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
 
     }
 
-    override fun openCouponsDetail(dealsList: ArrayList<CouponModel>?) {
+    override fun openCouponsDetail(dealsList: ArrayList<CouponModel>) {
         super.openCouponsDetail(dealsList)
     }
 

@@ -1,0 +1,56 @@
+package com.weldevik.harvestmarket.modules.shopping
+
+import android.app.Activity
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+
+import com.weldevik.harvestmarket.apicaller.ShoppingViewModel
+import com.weldevik.harvestmarket.logger.Logger
+import com.weldevik.harvestmarket.models.ProductModel
+import com.weldevik.harvestmarket.models.ShoppingItem
+import com.weldevik.harvestmarket.network.BaseApiResponse
+import com.weldevik.harvestmarket.storage.preferences.AppPreferences
+import com.weldevik.harvestmarket.utils.DateOperations
+import com.weldevik.harvestmarket.utils.GetProductType
+import com.weldevik.harvestmarket.variables.ProductType
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AddProductWithApiObserverLambda(private val product: ProductModel, private val scope: CoroutineScope, private val activity: Activity,
+                                      private val shoppingItems: ArrayList<ShoppingItem>, private val shoppingData: MutableLiveData<ArrayList<ShoppingItem>>,
+                                      private val shoppingViewModel: ShoppingViewModel, private val owner: LifecycleOwner
+) : (BaseApiResponse?) -> Unit {
+    /**
+     * On success the server's versions are stored and the local row takes the id the server gave
+     * the item. Either way the added items are handed on and the observer is removed.
+     */
+    override fun invoke(response: BaseApiResponse?) {
+        if (response != null && response.isSuccessful) {
+            val versionId = response.data?.get("shoppingListVersion")?.asString
+            if (!versionId.isNullOrBlank()) {
+                val serverVersion = DateOperations.getShoppingListVersionInMillis(versionId)
+                AppPreferences.save("shoppingListServerVersion", serverVersion)
+                AppPreferences.save("shoppingListLocalVersion", serverVersion)
+                Logger.d("SERVER Version: ", AppPreferences.getLong("shoppingListServerVersion").toString())
+            }
+            val item = response.getResponseObject("shoppingListItem", ShoppingItem::class.java)
+            if (item != null) {
+                shoppingItems.add(item)
+                val shoppingDAO = shoppingViewModel.shoppingDAO
+                scope.launch(Dispatchers.IO) {
+                    // The row was saved under a local id; it is found again by what it holds.
+                    when (GetProductType.get(product)) {
+                        ProductType.PRODUCT -> shoppingDAO.updateShoppingListItemIdByProduct(product.productCode ?: "", item.shoppingListItemId)
+                        ProductType.COUPON -> shoppingDAO.updateShoppingListItemIdByCoupon(product.coupon?.couponId ?: 0, item.shoppingListItemId)
+                        ProductType.STORE_PROMOTION -> shoppingDAO.updateShoppingListItemIdByFlyer(product.weeklyAdFlyer?.storePromotionGroupId ?: 0, item.shoppingListItemId)
+                        else -> shoppingDAO.updateShoppingListItemId(product.name ?: "", item.shoppingListItemId)
+                    }
+                }
+            }
+        }
+        AddAllIngredientsObserverCleanupCoroutine(shoppingData, shoppingItems, shoppingViewModel, owner)()
+    }
+}
