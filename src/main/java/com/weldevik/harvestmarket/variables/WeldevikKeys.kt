@@ -1,8 +1,8 @@
 package com.weldevik.harvestmarket.variables
 
 /**
- * Table and column names interpolated into the DAO queries; the DAOs implement this interface to
- * bring them into scope. The values are the entities' table and column names.
+ * Table and column names interpolated into the DAO queries, which import them one by one. The
+ * values are the entities' table and column names.
  */
 interface WeldevikKeys {
     companion object {
