@@ -32,7 +32,7 @@ class EventsAdapter(
     class EventsItemTile(val eventsTileBinding: LayoutEventsTileBinding): RecyclerView.ViewHolder(eventsTileBinding.root)
 
     interface EventsItemClickListener {
-        fun onEventsItemClicked(eventsItem: EventsModel, position: Int, view: View)
+        fun onEventsItemClicked(eventsItem: EventsModel, position: Int, view: View?)
     }
 
     private fun getParseDate(strDate: Date): String {

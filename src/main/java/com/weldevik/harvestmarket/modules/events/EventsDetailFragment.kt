@@ -234,7 +234,7 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
     }
 
     internal fun startEventAlert(){
-        val alertMillis = eventDetailObject?.fromMillis?.minus(TimeUnit.MINUTES.toMillis(30))
+        val alertMillis = eventDetailObject?.getFromMillis()?.minus(TimeUnit.MINUTES.toMillis(30))
         /** passing data to receiver class (Service class to receive broadcast) */
         intent?.putExtra("customer_id", customerObject?.customerId)
         intent?.putExtra("eventId", eventDetailObject?.eventId)

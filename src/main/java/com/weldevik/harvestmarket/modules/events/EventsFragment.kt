@@ -300,30 +300,30 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
     private fun loadEventsList() {
         val listCollect = eventsList?.filter { it.eventVenueId == eventVenueId } as? ArrayList
         // A tapped day takes priority; otherwise the week range or the month filters the events.
-        val collectList : ArrayList<EventsModel?>? = if (isCalendarDateSelected) {
-            val formatter = SimpleDateFormat(DateStyle.STYLE_1.getFormat(), Locale.getDefault())
+        val collectList : ArrayList<EventsModel>? = if (isCalendarDateSelected) {
+            val formatter = SimpleDateFormat(DateStyle.STYLE_1.format, Locale.getDefault())
             val formattedSelectedDate = selectedDate?.let { formatter.format(it) }
             val selectedDateMilliseconds = formattedSelectedDate?.let { it1 -> DateOperations.getMilliseconds(it1, formatter) }
             // With no selected date, the target is null and no event matches. An event with no
             // value counts as 0.
-            listCollect?.filter { (it!!.fromMillisExcludeTime ?: 0L) == selectedDateMilliseconds }
+            listCollect?.filter { (it!!.getFromMillisExcludeTime() ?: 0L) == selectedDateMilliseconds }
                 ?.toCollection(ArrayList())
         } else if (isWeekMonthSelected == 0) {
             // An event must start on or after the first day and end on or before the last day, so
             // one that crosses a week edge is left out.
             listCollect?.filter {
-                (it!!.fromMillis ?: 0L) >= (firstWeekDayDate?.time ?: 0L) && (it.toMillis ?: 0L) <= (lastWeekDayDate?.time ?: 0L)
+                (it!!.getFromMillis() ?: 0L) >= (firstWeekDayDate?.time ?: 0L) && (it.getToMillis() ?: 0L) <= (lastWeekDayDate?.time ?: 0L)
             }?.toCollection(ArrayList())
         } else {
             val simpleDateFormat =
-                SimpleDateFormat(DateStyle.STYLE_21.getFormat(), Locale.getDefault())
+                SimpleDateFormat(DateStyle.STYLE_21.format, Locale.getDefault())
             // The month comes from firstWeekDayDate, which previous and next move by one month in
             // month mode.
             val formattedTime = firstWeekDayDate?.let { simpleDateFormat.format(it) }
             val currentMonthMilliseconds = formattedTime?.let {
                 DateOperations.getMilliseconds(it, simpleDateFormat)
             }
-            listCollect?.filter { it!!.monthMillis == currentMonthMilliseconds }
+            listCollect?.filter { it!!.getMonthMillis() == currentMonthMilliseconds }
                 ?.toCollection(ArrayList())
         }
         // An empty or null result hides the list and shows the no-events message.

@@ -142,9 +142,8 @@ class InboxCoreFragment : WeldevikFragment(),
                             )
                     if (messageModelArrayList.size > 0) {
                         // save data in inbox message - singleton
-                        InboxMessage.getInstance().setMessageList(
+                        InboxMessage.instance.messageList =
                             messageModelArrayList
-                        )
                         this.loadMessages(true, messageModelArrayList)
                     } else {
                         this.loadMessages(false, null)
@@ -163,7 +162,7 @@ class InboxCoreFragment : WeldevikFragment(),
     private fun deleteMessage(messageId: String, adapterPosition: Int) {
         val activity = requireActivity()
 
-        val baseApiResponseLiveData: LiveData<BaseApiResponse?> =
+        val baseApiResponseLiveData: LiveData<BaseApiResponse> =
             InboxMessageTask
                 .deleteMessageVM(
                     activity, messageId
@@ -177,12 +176,12 @@ class InboxCoreFragment : WeldevikFragment(),
                 // reload list
                 if (responseModel.isSuccessful && responseModel.statusCode == 11111) {
                     NotifyUser.notifySuccess(this.requireActivity(), responseModel.message, null)
-                    val messageModelArrayList: ArrayList<MessageModel> = InboxMessage.getInstance().getMessageList()!!
+                    val messageModelArrayList: ArrayList<MessageModel> = InboxMessage.instance.messageList!!
                     // Removes the deleted row by its adapter position from the list held by
                     // InboxMessage, then rebuilds the view from that list. If the list ends up
                     // empty, loadMessages shows the empty state.
                     messageModelArrayList.removeAt(adapterPosition)
-                    this.loadMessages(true, InboxMessage.getInstance().getMessageList())
+                    this.loadMessages(true, InboxMessage.instance.messageList)
                 } else {
                     NotifyUser.notifyError(this.requireActivity(), responseModel.message, null)
                 }
@@ -254,7 +253,7 @@ class InboxCoreFragment : WeldevikFragment(),
                 dialogFragment = InboxDetailsDialogFragment.getInstance(
                     adapterPosition,
                     object : WebViewCallbacks {
-                        override fun webViewDeepLink(deepLink: String?) {
+                        override fun webViewDeepLink(deepLink: String) {
                             val txt: String? = deepLink
                             if (txt != null) {
                                 // Links containing "launchurl" or "playvideo" go to the dashboard

@@ -188,11 +188,11 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
         inboxBinding.inboxDetailsDialogPager.addOnPageChangeListener(viewChangeListener)
         inboxBinding.messageDetailsDialogClose.setOnClickListener(this)
         inboxBinding.messageDetailsDialogMessageDelete.setOnClickListener(this)
-        viewChangeListener.onPageSelected(position = selectedPosition)
+        viewChangeListener.onPageSelected(selectedPosition)
         inboxBinding.inboxDetailsDialogPager.currentItem = selectedPosition
 
         inboxBinding.inboxDetailsDialogMain.setOnTouchListener(
-            OnSwipeTouchListener(context = BaseApplication.getInstance().applicationContext, listener = this)
+            OnSwipeTouchListener(context = BaseApplication.getInstance().applicationContext, swipeListener = this)
         )
     }
 
@@ -208,9 +208,9 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
             val model = InboxMessage.instance.messageList!![position]
             val mediaImage = layout.findViewById<AppCompatImageView>(R.id.message_details_dialog_image)
             layout.findViewById<TextView>(R.id.message_details_dialog_subject).text = model.subject
-            if (model.mediaPath != null) {
+            if (model.getMediaPath() != null) {
                 mediaImage.visibility = View.VISIBLE
-                Glide.with(requireActivity().applicationContext).load(model.mediaPath)
+                Glide.with(requireActivity().applicationContext).load(model.getMediaPath())
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     .apply(
                         RequestOptions()
@@ -405,7 +405,7 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
     /**
      * {@inheritDoc}
      */
-    override fun webViewDeepLink(deepLink: String?) {
+    override fun webViewDeepLink(deepLink: String) {
         callbacks?.let {
             updated = false
             it.webViewDeepLink(deepLink)

@@ -120,7 +120,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
     private fun onClickListener() {
         binding.onClick = this
         binding.cvMealPlannerCalendar.let {
-            it.calendarListener = this
+            it.setCalendarListener(this)
         }
         MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
@@ -235,7 +235,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
         // observable.
         val mealListViewModel = ViewModelProvider(this, modelFactory)[MealsViewModel::class.java]
         mealListViewModel.getMealListVMProcess(
-            identifier = AppPreferences.getIdentifier()
+            advertisingIdentifier = AppPreferences.getIdentifier()
         )
         observeViewModelGetMealList(mealListViewModel)
     }

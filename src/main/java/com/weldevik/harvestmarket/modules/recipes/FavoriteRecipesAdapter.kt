@@ -163,7 +163,7 @@ class FavoriteRecipesAdapter(
                 } else {
                     val filteredList = ArrayList<RecipesModel>()
                     itemList.map {
-                        if (it.name.lowercase(Locale.getDefault()).contains(charString)) {
+                        if (it.name.orEmpty().lowercase(Locale.getDefault()).contains(charString)) {
                             filteredList.add(it)
                         }
                     }

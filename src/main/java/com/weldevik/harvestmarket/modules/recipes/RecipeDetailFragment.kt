@@ -242,14 +242,14 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
         // placeholder and error are set after apply(options), so they take precedence over the
         // ic_dummy ones.
         Glide.with(localActivityContext.applicationContext).load(recipesModel?.detailImageMediaPath ?: "").apply(options).apply(RequestOptions.centerCropTransform()).placeholder(ContextCompat.getDrawable(localContext,R.drawable.image_not_available)).error(R.drawable.image_not_available).listener(object : RequestListener<Drawable?> {
-            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                 binding.apply {
                     // FIT_CENTER keeps the fallback drawable from being cropped by centerCrop.
                     this.ivRecipeDetailImage.scaleType = ImageView.ScaleType.FIT_CENTER
                 }
                 return false // important to return false so the error placeholder can be placed
             }
-            override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+            override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 binding.ivRecipeDetailImage.setImageDrawable(resource)
                 // Returning true tells Glide the resource was handled, so it does not set it on
                 // the target. That is why the drawable is set by hand on the line above.
@@ -314,7 +314,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                     val itemObj = shoppingViewModel.shoppingDAO.getShoppingItemByName(
                         customerObj?.activeShoppingListId ?: 0, FieldValidator.removeSpecialChars(ingredient.name ?: ""))
 
-                    ingredient.added = itemObj != null
+                    ingredient.isAdded = itemObj != null
                 }
             }
         }.invokeOnCompletion {
@@ -572,7 +572,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                             putSerializable("mealOperationType", MealPlannerOperations.UPDATE_MEAL)
                         }
                         BottomSheetChooseDay.newInstance(bundle, object : DialogDismissCallback {
-                            override fun onDismiss() {}
+                            override fun dismissed(returnData: Any?) {}
                         }).show(childFragmentManager, "")
                         bottomSheetMenus?.dismiss()
                     }
@@ -585,7 +585,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                             putSerializable("mealOperationType", MealPlannerOperations.ADD_MEAL)
                         }
                         BottomSheetChooseDay.newInstance(bundleMP, object : DialogDismissCallback {
-                            override fun onDismiss() {}
+                            override fun dismissed(returnData: Any?) {}
                         }).show(childFragmentManager, "")
                         bottomSheetMenus?.dismiss()
                     }
@@ -629,7 +629,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                             putSerializable("mealOperationType", MealPlannerOperations.ADD_MEAL)
                         }
                         BottomSheetChooseDay.newInstance(bundle1, object : DialogDismissCallback {
-                            override fun onDismiss() {}
+                            override fun dismissed(returnData: Any?) {}
                         }).show(childFragmentManager, "")
                         bottomSheetMenus?.dismiss()
                     }

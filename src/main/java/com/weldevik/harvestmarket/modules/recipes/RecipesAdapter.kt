@@ -75,7 +75,7 @@ class RecipesAdapter(
 						override fun onLoadFailed(
 							e: GlideException?,
 							model: Any?,
-							target: Target<Drawable?>?,
+							target: Target<Drawable?>,
 							isFirstResource: Boolean,
 						): Boolean {
 							holder.recipeTileBinding.ivRecipeImage.scaleType = ImageView.ScaleType.FIT_XY
@@ -84,9 +84,9 @@ class RecipesAdapter(
 
 						override fun onResourceReady(
 							resource: Drawable,
-							model: Any?,
+							model: Any,
 							target: Target<Drawable?>?,
-							dataSource: DataSource?,
+							dataSource: DataSource,
 							isFirstResource: Boolean,
 						): Boolean {
 							// Returning true stops Glide from handing the drawable to the target,

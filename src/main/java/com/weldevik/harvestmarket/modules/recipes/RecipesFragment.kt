@@ -42,8 +42,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputEditText
 import com.google.gson.JsonNull
 import java.util.Date
-import kotlin.comparisons.compareBy
-import kotlin.comparisons.compareByDescending
 import kotlin.comparisons.naturalOrder
 import kotlin.comparisons.nullsLast
 import kotlin.jvm.internal.Ref
@@ -358,10 +356,10 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
      * only when isFavClicked is true. Recipes absent from the singleton keep their current id.
      */
     internal fun checkFavItem() {
-        if (FavoriteRecipeSingleton.isFavClicked()) {
-            if (recipesList != null && FavoriteRecipeSingleton.getFavoriteList() != null) {
+        if (FavoriteRecipeSingleton.isFavClicked) {
+            if (recipesList != null && FavoriteRecipeSingleton.favoriteList != null) {
                 for(j in recipesList!!){
-                    for(i in FavoriteRecipeSingleton.getFavoriteList()!!){
+                    for(i in FavoriteRecipeSingleton.favoriteList!!){
                         if (j.recipeId == i.recipeId) {
                             j.watchListItemId = i.watchListItemId
                         }
@@ -419,6 +417,8 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
         // The sort is chosen by matching the title shown on screen against string resources,
         // ignoring case. Calories and any title that matches nothing use the last branch.
         val currentSelectedSort = recipeBinding.tvSortOptionSelectedTitle.text.toString()
+        @Suppress("UNCHECKED_CAST")
+        val byValue = nullsLast(naturalOrder<Long>()) as Comparator<Any>
         if (currentSelectedSort.equals(localContext.resources.getString(R.string.least_ingredients), ignoreCase = true)) {
             recipesDataListByCategory.forEach {
                 if ((it.ingredientCount ?: 0) <= 0) it.ingredientCount = null
@@ -426,7 +426,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
             // Before sorting, values of zero or below are set to null so they sort last. This
             // changes the shared RecipesModel objects held in recipesList. For example, calories
             // [300, 0, null, 120] sort to [120, 300, null, null], and the 0 stays null afterwards.
-            recipesDataListByCategory.sortWith(compareBy(nullsLast(naturalOrder<Long>())) { it.ingredientCount })
+            recipesDataListByCategory.sortWith(RecipeSortByIngredientCount<RecipesModel>(byValue))
         }
         else if (currentSelectedSort.equals(localContext.resources.getString(R.string.most_ingredients), ignoreCase = true)) {
             recipesDataListByCategory.forEach {
@@ -435,59 +435,61 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
             // compareByDescending already puts null keys last, because compareValues ranks null
             // lowest. The outer nullsLast only moves null models. For example, [5, null, 12]
             // becomes [12, 5, null].
-            recipesDataListByCategory.sortWith(nullsLast(compareByDescending<RecipesModel> { it.ingredientCount }))
+            recipesDataListByCategory.sortWith(nullsLast(RecipeSortByIngredientCountDescending<RecipesModel>()))
         }
         else if (currentSelectedSort.equals(localContext.resources.getString(R.string.fastest_to_cook), ignoreCase = true)) {
             recipesDataListByCategory.forEach {
                 if ((it.cookTimeSeconds ?: 0) <= 0) it.cookTimeSeconds = null
             }
-            recipesDataListByCategory.sortWith(compareBy(nullsLast(naturalOrder<Long>())) { it.cookTimeSeconds })
+            recipesDataListByCategory.sortWith(RecipeSortByCookTime<RecipesModel>(byValue))
         }
         else if (currentSelectedSort.equals(localContext.resources.getString(R.string.fastest_to_prepare), ignoreCase = true)) {
             recipesDataListByCategory.forEach {
                 if ((it.prepTimeSeconds ?: 0) <= 0) it.prepTimeSeconds = null
             }
-            recipesDataListByCategory.sortWith(compareBy(nullsLast(naturalOrder<Long>())) { it.prepTimeSeconds })
+            recipesDataListByCategory.sortWith(RecipeSortByPrepTime<RecipesModel>(byValue))
         }
         else{
             recipesDataListByCategory.forEach {
                 if ((it.calories ?: 0) <= 0) it.calories = null
             }
-            recipesDataListByCategory.sortWith(compareBy(nullsLast(naturalOrder<Long>())) { it.calories })
+            recipesDataListByCategory.sortWith(RecipeSortByCalories<RecipesModel>(byValue))
         }
     }
 
     private fun sortByRecipeFav(recipeFavList: ArrayList<RecipesModel>) {
         val currentSelectedSort = recipeBinding.tvSortOptionSelectedTitle.text.toString()
+        @Suppress("UNCHECKED_CAST")
+        val byValue = nullsLast(naturalOrder<Long>()) as Comparator<Any>
         if (currentSelectedSort.equals(localContext.resources.getString(R.string.least_ingredients), ignoreCase = true)) {
             recipeFavList.forEach {
                 if ((it.ingredientCount ?: 0) <= 0) it.ingredientCount = null
             }
-            recipeFavList.sortWith(compareBy(nullsLast(naturalOrder<Long>())) { it.ingredientCount })
+            recipeFavList.sortWith(RecipeFavSortByIngredientCount<RecipesModel>(byValue))
         }
         else if (currentSelectedSort.equals(localContext.resources.getString(R.string.most_ingredients), ignoreCase = true)) {
             recipeFavList.forEach {
                 if ((it.ingredientCount ?: 0) <= 0) it.ingredientCount = null
             }
-            recipeFavList.sortWith(nullsLast(compareByDescending<RecipesModel> { it.ingredientCount }))
+            recipeFavList.sortWith(nullsLast(RecipeFavSortByIngredientCountDescending<RecipesModel>()))
         }
         else if (currentSelectedSort.equals(localContext.resources.getString(R.string.fastest_to_cook), ignoreCase = true)) {
             recipeFavList.forEach {
                 if ((it.cookTimeSeconds ?: 0) <= 0) it.cookTimeSeconds = null
             }
-            recipeFavList.sortWith(compareBy(nullsLast(naturalOrder<Long>())) { it.cookTimeSeconds })
+            recipeFavList.sortWith(RecipeFavSortByCookTime<RecipesModel>(byValue))
         }
         else if (currentSelectedSort.equals(localContext.resources.getString(R.string.fastest_to_prepare), ignoreCase = true)) {
             recipeFavList.forEach {
                 if ((it.prepTimeSeconds ?: 0) <= 0) it.prepTimeSeconds = null
             }
-            recipeFavList.sortWith(compareBy(nullsLast(naturalOrder<Long>())) { it.prepTimeSeconds })
+            recipeFavList.sortWith(RecipeFavSortByPrepTime<RecipesModel>(byValue))
         }
         else{
             recipeFavList.forEach {
                 if ((it.calories ?: 0) <= 0) it.calories = null
             }
-            recipeFavList.sortWith(compareBy(nullsLast(naturalOrder<Long>())) { it.calories })
+            recipeFavList.sortWith(RecipeFavSortByCalories<RecipesModel>(byValue))
         }
     }
 
@@ -574,7 +576,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
                                 // others is fetched in its own IO coroutine with its own LongRef.
                                 if(!recipeIngredientModel.name.isNullOrEmpty()){
                                     coroutineScope.launch(Dispatchers.IO) {
-                                        valuesCount.fetchIngredientInfo(this@RecipesFragment, recipeIngredientModel)
+                                        AddRecipeIngredientAction(valuesCount, this@RecipesFragment, recipeIngredientModel).addIngredient()
                                     }
                                 }
                             }
@@ -743,7 +745,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
         }
     }
 
-    override fun onFavItemClicked(recipesBean: RecipesModel?, position: Int, view: View?) {
+    override fun onFavItemClicked(recipesBean: RecipesModel, position: Int, view: View) {
         when (view?.id) {
             R.id.mcv_fav_card_main -> {
                 if (networkOn(localContext)) {
@@ -766,7 +768,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
         }
     }
 
-    override fun onRecipeCategoryItemClicked(recipeTagTypeBean: RecipeTagTypeModel?, position: Int, view: View?) {
+    override fun onRecipeCategoryItemClicked(recipeTagTypeBean: RecipeTagTypeModel, position: Int, view: View) {
         when(view?.id){
             R.id.ll_recipe_category_main->{
                 whichButtonClicked = 2
@@ -781,7 +783,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
         }
     }
 
-    override fun onRecipeItemClicked(recipesBean: RecipesModel?, position: Int, view: View?) {
+    override fun onRecipeItemClicked(recipesBean: RecipesModel, position: Int, view: View) {
         when(view?.id){
             R.id.mcv_recipe_card_main->{
                 if (networkOn(localContext)) {

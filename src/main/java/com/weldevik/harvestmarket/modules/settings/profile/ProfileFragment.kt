@@ -21,7 +21,6 @@ import com.weldevik.harvestmarket.Configuration
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.apicaller.CustomerViewModel
 import com.weldevik.harvestmarket.base.WeldevikFragment
-import com.weldevik.harvestmarket.callbacks.DialogDismissCallback
 import com.weldevik.harvestmarket.databinding.FragmentProfileBinding
 import com.weldevik.harvestmarket.logger.Logger
 import com.weldevik.harvestmarket.models.CustomerModel
@@ -71,7 +70,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
     private lateinit var localContext: Context
     internal lateinit var localActivityContext: Activity
     private var count = 0
-    private val deleteAccountDialogViewModel by viewModels<DeleteAccountConfirmationDialogViewModel>()
+    internal val deleteAccountDialogViewModel by viewModels<DeleteAccountConfirmationDialogViewModel>()
     private lateinit var showDeleteAccountDialogState: State<Boolean>
 
 
@@ -585,15 +584,12 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
             setContent {
                 showDeleteAccountDialogState = deleteAccountDialogViewModel.showDialog.collectAsState()
 
-                // Dialog visibility follows the view model state. Confirming first closes the
-                // dialog through the view model, then starts the delete request.
+                // Dialog visibility follows the view model state. Confirming starts the delete
+                // request, then closes the dialog through the view model.
                 DeleteConfirmDialog(
                     showDeleteAccountDialogState.value,
-                    { deleteAccountDialogViewModel.onDialogDismiss() },
-                    {
-                        deleteAccountDialogViewModel.onDialogConfirm()
-                        deleteAccountApiCall()
-                    }
+                    DeleteAccountDismissAction(this@ProfileFragment),
+                    DeleteAccountConfirmAction(this@ProfileFragment)
                 )
             }
         }
@@ -835,7 +831,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
                 if (response.isSuccessful && response.statusCode == 11111) {
                     NotifyUser.notifySuccess(localActivityContext, response.message, null)
                     coroutineScope.launch(Dispatchers.IO) {
-                        observableDeleteAccountCoroutine(this@ProfileFragment)
+                        DeleteAccountClearCoroutine(this@ProfileFragment).clearAccount()
                     }
 
                 } else {
@@ -911,11 +907,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
         }
 
         binding.profileStoreName.setOnClickListener {
-            val locationFragment = StoreListDialog.getInstance(
-            object : DialogDismissCallback {
-                override fun dialogDismissCallback() {
-                }
-            })
+            val locationFragment = StoreListDialog.getInstance(StoreListDialogCallback(this))
             if (!locationFragment.isVisible) {
                 locationFragment.show(childFragmentManager, "")
             }
@@ -1002,7 +994,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
                 binding.profilePhone.setText(customerObj.phone)
                 binding.profileEmail.setText(customerObj.email)
                 binding.profileZipCode.setText(customerObj.zip)
-                binding.profileLanguageName.text = ChangeCase.toTitleCase(getLocale(customerObj.locale))
+                binding.profileLanguageName.setText(ChangeCase.toTitleCase(getLocale(customerObj.locale)))
                 // Stored codes other than F and M, including an empty or null gender, are shown as
                 // the "not now" option.
                 if (customerObj.gender.toString().equals("F", true)) {

@@ -15,6 +15,6 @@ interface ProfileView {
     /**
      * To display success/failure message
      */
-    fun snackDisplay(success:Boolean, message:String)
+    fun snackDisplay(success:Boolean, message:String?)
 
 }
