@@ -114,7 +114,7 @@ public abstract class CouponDetailsFragmentLayoutBinding extends ViewDataBinding
    */
   @NonNull
   public static CouponDetailsFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

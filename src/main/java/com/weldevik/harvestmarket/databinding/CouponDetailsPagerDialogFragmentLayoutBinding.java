@@ -76,7 +76,7 @@ public abstract class CouponDetailsPagerDialogFragmentLayoutBinding extends View
    */
   @NonNull
   public static CouponDetailsPagerDialogFragmentLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 

@@ -91,14 +91,14 @@ public abstract class DialogFragmentSavedListBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogFragmentSavedListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static DialogFragmentSavedListBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the view is not added to it.
     return ViewDataBinding.<DialogFragmentSavedListBinding>inflateInternal(inflater, R.layout.dialog_fragment_saved_list, root, attachToRoot, component);
   }

@@ -116,14 +116,14 @@ public abstract class DialogStoreDetailLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogStoreDetailLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static DialogStoreDetailLayoutBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the view is not added to it.
     return ViewDataBinding.<DialogStoreDetailLayoutBinding>inflateInternal(inflater, R.layout.dialog_store_detail_layout, root, attachToRoot, component);
   }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,15 +27,29 @@ public abstract class VFourShoppingListFooterBinding extends ViewDataBinding {
   public final LinearLayout llListFooterMain;
 
   @NonNull
+  public final LinearLayout llShoppingListInfoBox;
+
+  @NonNull
   public final AppCompatTextView tvFooterText;
+
+  @Bindable
+  protected View.OnClickListener mOnClick;
 
   protected VFourShoppingListFooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView ivFooterInfoBtn, LinearLayout llListFooterMain,
-      AppCompatTextView tvFooterText) {
+      LinearLayout llShoppingListInfoBox, AppCompatTextView tvFooterText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivFooterInfoBtn = ivFooterInfoBtn;
     this.llListFooterMain = llListFooterMain;
+    this.llShoppingListInfoBox = llShoppingListInfoBox;
     this.tvFooterText = tvFooterText;
+  }
+
+  public abstract void setOnClick(@Nullable View.OnClickListener onClick);
+
+  @Nullable
+  public View.OnClickListener getOnClick() {
+    return mOnClick;
   }
 
   @NonNull

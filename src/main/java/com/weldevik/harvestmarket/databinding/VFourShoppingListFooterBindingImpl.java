@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.weldevik.harvestmarket.BR;
 import com.weldevik.harvestmarket.R;
 
 public class VFourShoppingListFooterBindingImpl extends VFourShoppingListFooterBinding  {
@@ -17,20 +18,22 @@ public class VFourShoppingListFooterBindingImpl extends VFourShoppingListFooterB
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.iv_footer_info_btn, 1);
-        sViewsWithIds.put(R.id.tv_footer_text, 2);
+        sViewsWithIds.put(R.id.iv_footer_info_btn, 2);
+        sViewsWithIds.put(R.id.tv_footer_text, 3);
     }
 
     public VFourShoppingListFooterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private VFourShoppingListFooterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
-            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (android.widget.LinearLayout) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             );
         this.llListFooterMain.setTag(null);
+        this.llShoppingListInfoBox.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -38,7 +41,7 @@ public class VFourShoppingListFooterBindingImpl extends VFourShoppingListFooterB
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                mDirtyFlags = 0x1L;
+                mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -56,7 +59,23 @@ public class VFourShoppingListFooterBindingImpl extends VFourShoppingListFooterB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
+        if (BR.onClick == variableId) {
+            setOnClick((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
             return variableSet;
+    }
+
+    @Override
+    public void setOnClick(@Nullable android.view.View.OnClickListener OnClick) {
+        this.mOnClick = OnClick;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.onClick);
+        super.requestRebind();
     }
 
     @Override
@@ -66,13 +85,20 @@ public class VFourShoppingListFooterBindingImpl extends VFourShoppingListFooterB
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        android.view.View.OnClickListener onClick = mOnClick;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.llShoppingListInfoBox.setOnClickListener(onClick);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): null
+        flag 0 (0x1L): onClick
+        flag 1 (0x2L): null
     flag mapping end*/
 }

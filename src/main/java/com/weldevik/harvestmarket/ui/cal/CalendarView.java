@@ -826,6 +826,10 @@ public class CalendarView extends LinearLayout {
         }
     }
 
+    public CalendarListener getCalendarListener() {
+        return calendarListener;
+    }
+
     public void setCalendarListener(CalendarListener calendarListener) {
         this.calendarListener = calendarListener;
     }
