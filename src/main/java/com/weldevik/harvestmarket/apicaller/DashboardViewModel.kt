@@ -16,12 +16,18 @@ class DashboardViewModel private constructor(application: Application) : Android
      * Each getDashboardDataVMProcess or setObservable call replaces this, and it is null before
      * either. Observers of the old LiveData miss later results.
      */
-    private var observable: LiveData<BaseApiResponse>? = null
+    // Callers read it both as a property and through getObservable().
+    var observable: LiveData<BaseApiResponse>? = null
+        @JvmName("observable") get
+        @JvmName("observable") set
     /**
      * Reading this before getDashboardFeedsDataVMProcess throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("feedDataObserver")
     lateinit var feedDataObserver: LiveData<BaseApiResponse>
+
+    fun getFeedDataObserver(): LiveData<BaseApiResponse> = feedDataObserver
 
     fun getObservable(): LiveData<BaseApiResponse>? {
         return observable

@@ -17,7 +17,10 @@ class EventsViewModel private constructor(application: Application) : AndroidVie
      * Reading this before either VMProcess call throws. Each call swaps in a new LiveData, so
      * observe it again after calling.
      */
+    @get:JvmName("observable")
     lateinit var observable: LiveData<BaseApiResponse>
+
+    fun getObservable(): LiveData<BaseApiResponse> = observable
 
     fun getEventsListVMProcess(advertisingIdentifier: String, shoppingListId: Long ) {
         observable = EventsRepository.getEventsList(advertisingIdentifier,shoppingListId)

@@ -16,7 +16,10 @@ import okhttp3.RequestBody
  */
 class MealsViewModel private constructor(application: Application) : AndroidViewModel(application) {
 
-    private var observable: LiveData<BaseApiResponse>? = null
+    // Callers read it both as a property and through getObservable().
+    var observable: LiveData<BaseApiResponse>? = null
+        @JvmName("observable") get
+        @JvmName("observable") set
 
     fun getObservable(): LiveData<BaseApiResponse>? {
         return observable

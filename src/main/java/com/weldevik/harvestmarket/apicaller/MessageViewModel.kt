@@ -15,7 +15,10 @@ import com.google.gson.internal.Primitives
 class MessageViewModel private constructor(application: Application) :
     AndroidViewModel(application) {
 
-    private var observable: LiveData<BaseApiResponse>? = null
+    // Callers read it both as a property and through getObservable().
+    var observable: LiveData<BaseApiResponse>? = null
+        @JvmName("observable") get
+        @JvmName("observable") set
 
     fun getObservable(): LiveData<BaseApiResponse>? {
         return observable

@@ -23,6 +23,13 @@ class BaseApiResponse : Parcelable {
         return statusCode == 11111
     }
 
+    // Callers also use the property form isSuccessful and Java-style getters; their JVM names
+    // differ from the accessors above.
+    val isSuccessful: Boolean @JvmName("successful") get() = isSuccessful()
+    @JvmName("statusCodeOf") fun getStatusCode(): Int = statusCode
+    @JvmName("messageOf") fun getMessage(): String? = message
+    @JvmName("dataOf") fun getData(): JsonObject? = data
+
     fun <T> getResponseObject(jsonName: String, model: Class<T>): T? {
         // A missing data block or missing key returns null instead of throwing.
         if (data == null || !data.has(jsonName) || data[jsonName] == null) {
