@@ -31,7 +31,8 @@ import java.io.IOException
  * Server calls replace the LiveData they fill, so observe it after the call. The local reads
  * (getActiveShoppingList, getCompletedList, getCompletedCouponsList, getClipCoupons,
  * getShoppingListIdByProduct) query the table on the calling thread, so call them off the main
- * thread; their list LiveData keep one instance and get each new result posted. Local writes
+ * thread; the result is in the matching property at once and, for the active and completed
+ * lists, also posted to the LiveData of the get...Observer() function. Local writes
  * (updateShoppingItem, deleteShoppingItem) run on IO by themselves; insertShoppingItem runs on the
  * calling thread.
  */
@@ -69,19 +70,33 @@ class ShoppingViewModel private constructor(
 
     fun getShoppingListItemObserver(): LiveData<ArrayList<ShoppingItem>> = shoppingListItemObserver
 
-    /** Read also as getActiveShoppingItemObserver(). */
+    /**
+     * The last getActiveShoppingList result. getActiveShoppingItemObserver() is a LiveData that
+     * gets each result posted.
+     */
     @get:JvmName("activeShoppingItemObserver")
-    val activeShoppingItemObserver = MutableLiveData<List<ShoppingItem>>()
+    var activeShoppingItemObserver: List<ShoppingItem> = emptyList()
+        private set
 
-    fun getActiveShoppingItemObserver(): LiveData<List<ShoppingItem>> = activeShoppingItemObserver
+    private val activeShoppingItems = MutableLiveData<MutableList<ShoppingItem>>()
 
-    /** Filled by getCompletedList and getCompletedCouponsList; read also as a getter. */
+    fun getActiveShoppingItemObserver(): LiveData<MutableList<ShoppingItem>> = activeShoppingItems
+
+    /**
+     * The last getCompletedList or getCompletedCouponsList result. getCompletedShoppingItemObserver()
+     * is a LiveData that gets each result posted.
+     */
     @get:JvmName("completedShoppingItemObserver")
-    val completedShoppingItemObserver = MutableLiveData<List<ShoppingItem>>()
+    var completedShoppingItemObserver: List<ShoppingItem> = emptyList()
+        private set
 
-    fun getCompletedShoppingItemObserver(): LiveData<List<ShoppingItem>> = completedShoppingItemObserver
+    private val completedShoppingItems = MutableLiveData<MutableList<ShoppingItem>>()
 
-    val clipCouponsObserver = MutableLiveData<List<ShoppingItem>>()
+    fun getCompletedShoppingItemObserver(): LiveData<MutableList<ShoppingItem>> = completedShoppingItems
+
+    /** The last getClipCoupons result. */
+    var clipCouponsObserver: List<ShoppingItem> = emptyList()
+        private set
 
     private var shoppingListIDByProd: Long? = null
 
@@ -165,13 +180,13 @@ class ShoppingViewModel private constructor(
     }
 
     /** Sends a changed item (quantity, checked state, name); the response carries the list version. */
-    fun updateShoppingListItem(shoppingItem: ShoppingItem) {
-        updateShoppingItemObserver = shoppingList.updateShoppingListItem(shoppingItem).into()
+    fun updateShoppingListItem(shoppingItem: ShoppingItem, listId: Long) {
+        updateShoppingItemObserver = shoppingList.updateShoppingListItem(shoppingItem, listId).into()
     }
 
     /** Deletes the item on the server; the response carries the list version. */
-    fun deleteShoppingListItem(shoppingItem: ShoppingItem) {
-        deleteShoppingItemObserver = shoppingList.deleteShoppingListItem(shoppingItem.shoppingListItemId).into()
+    fun deleteShoppingListItem(shoppingItem: ShoppingItem, listId: Long) {
+        deleteShoppingItemObserver = shoppingList.deleteShoppingListItem(shoppingItem.shoppingListItemId, listId).into()
     }
 
     /** Deletes the checked items of the list on the server. */
@@ -223,19 +238,22 @@ class ShoppingViewModel private constructor(
 
     fun getActiveShoppingList(listId: Long, sortKey: String) {
         activeQuery = Pair(listId, sortKey)
-        activeShoppingItemObserver.postValue(shoppingDAO.getActiveShoppingList(listId, sortKey))
+        activeShoppingItemObserver = shoppingDAO.getActiveShoppingList(listId, sortKey)
+        activeShoppingItems.postValue(activeShoppingItemObserver.toMutableList())
     }
 
     fun getCompletedList(listId: Long, sortKey: String) {
-        completedShoppingItemObserver.postValue(shoppingDAO.getCompletedList(listId, sortKey))
+        completedShoppingItemObserver = shoppingDAO.getCompletedList(listId, sortKey)
+        completedShoppingItems.postValue(completedShoppingItemObserver.toMutableList())
     }
 
     fun getCompletedCouponsList(listId: Long, sortKey: String) {
-        completedShoppingItemObserver.postValue(shoppingDAO.getCompletedCouponsList(listId, sortKey))
+        completedShoppingItemObserver = shoppingDAO.getCompletedCouponsList(listId, sortKey)
+        completedShoppingItems.postValue(completedShoppingItemObserver.toMutableList())
     }
 
     fun getClipCoupons(listId: Long, sortKey: String) {
-        clipCouponsObserver.postValue(shoppingDAO.getClipCoupons(listId, sortKey))
+        clipCouponsObserver = shoppingDAO.getClipCoupons(listId, sortKey)
     }
 
     /** Posts the active list again, as the last getActiveShoppingList asked for it. */

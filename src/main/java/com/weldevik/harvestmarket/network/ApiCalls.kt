@@ -367,10 +367,12 @@ interface ApiCalls {
         fun addShoppingListItem(@Body item: ShoppingItem, @Query("listId") listId: Long): Call<BaseApiResponse>
 
         @POST(WeldevikApiUrls.UPDATE_SHOPPING_LIST_ITEM)
-        fun updateShoppingListItem(@Body item: ShoppingItem): Call<BaseApiResponse>
+        fun updateShoppingListItem(@Body item: ShoppingItem, @Query("listId") listId: Long): Call<BaseApiResponse>
 
         @POST(WeldevikApiUrls.DELETE_SHOPPING_LIST_ITEM)
-        fun deleteShoppingListItem(@Query("shoppingListItemId") shoppingListItemId: Long): Call<BaseApiResponse>
+        fun deleteShoppingListItem(
+            @Query("shoppingListItemId") shoppingListItemId: Long, @Query("listId") listId: Long
+        ): Call<BaseApiResponse>
 
         @POST(WeldevikApiUrls.DELETE_ALL_CHECKED_ITEMS_V4)
         fun deleteAllCheckedItems(@Query("listId") listId: Long): Call<BaseApiResponse>
