@@ -367,7 +367,7 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked, BottomSheetShopp
             couponsAdapter.clearCouponFromShoppingList(shoppingItem.coupon?.couponId ?: 0L)
     }
 
-    override fun bottomSheetItemClearCompletedItems(productIdList: java.util.ArrayList<Long>) {}
+    override fun bottomSheetItemClearCompletedItems(productIdList: java.util.ArrayList<Long>?) {}
 
     override fun bottomSheetItemClearAll(isClearAll: Boolean) {
         if (isClearAll) couponsAdapter.clearAllCouponFromShoppingList()

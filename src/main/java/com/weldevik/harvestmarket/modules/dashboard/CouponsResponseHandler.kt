@@ -17,7 +17,7 @@ import com.weldevik.harvestmarket.callbacks.DialogDismissListener
 import com.weldevik.harvestmarket.databinding.LayoutDashboardTopCouponsCardBinding
 import com.weldevik.harvestmarket.models.CouponModel
 import com.weldevik.harvestmarket.models.ProductModel
-import com.weldevik.harvestmarket.models.SavingsModel
+import com.weldevik.harvestmarket.models.DashboardModel as SavingsModel
 import com.weldevik.harvestmarket.modules.coupon.CouponOperations
 import com.weldevik.harvestmarket.modules.headsup.HeadsUpHandler
 import com.weldevik.harvestmarket.modules.shopping.ShoppingOperations

@@ -12,7 +12,7 @@ import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.callbacks.DashboardCardItemListener
 import com.weldevik.harvestmarket.databinding.LayoutDashboardCouponTileBinding
 import com.weldevik.harvestmarket.models.CouponModel
-import com.weldevik.harvestmarket.models.SavingsModel
+import com.weldevik.harvestmarket.models.DashboardModel as SavingsModel
 import com.weldevik.harvestmarket.utils.DateOperations
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy

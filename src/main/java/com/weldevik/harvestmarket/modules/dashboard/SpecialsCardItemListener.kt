@@ -5,6 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.weldevik.harvestmarket.R
@@ -112,9 +113,9 @@ class SpecialsCardItemListener (private val fragment: Fragment,
                     )
                         .observe(
                             fragment as LifecycleOwner,
-                            SpecialsDashboardLambda(
+                            Observer(SpecialsDashboardLambda(
                                 activity, generator
-                            )
+                            ))
                         )
                     NotifyUser.notifyShopping(activity, null)
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.databinding.LayoutDashboardTopProductsCardBinding
-import com.weldevik.harvestmarket.models.SavingsModel
+import com.weldevik.harvestmarket.models.DashboardModel as SavingsModel
 import com.weldevik.harvestmarket.modules.savings.SavingsProductAdapter
 import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.ui.ItemOffsetDecoration

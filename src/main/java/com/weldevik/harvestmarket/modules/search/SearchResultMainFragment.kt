@@ -483,7 +483,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
                             coroutineScope.launch(Dispatchers.IO) {
                                 // The DAO query runs on the IO dispatcher, and the adapter is
                                 // updated back on Main.
-                                val products = genericProductsDAO.getProductsByName(s)
+                                val products = genericProductsDAO.searchGenericProducts(s)
                                 withContext(Dispatchers.Main) {
                                     suggestionsAdapter?.updateList(ArrayList(products))
                                     suggestionsAdapter?.notifyDataSetChanged()

@@ -1673,7 +1673,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
         //empty
     }
 
-    override fun <T> searchItemListener(searchList: ArrayList<T?>) {
+    override fun <T> searchItemListener(searchList: ArrayList<T>) {
     }
 
     /**

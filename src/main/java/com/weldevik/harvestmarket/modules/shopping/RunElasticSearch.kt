@@ -1,5 +1,6 @@
 package com.weldevik.harvestmarket.modules.shopping
 
+import androidx.lifecycle.Observer
 import android.text.Editable
 import android.view.View
 import com.weldevik.harvestmarket.R
@@ -32,7 +33,7 @@ internal suspend fun BottomSheetShoppingList.runElasticSearch(searchQuery: Edita
 
         // Observe the top products matching the search text
         productViewModel.getTopProductsByText(30, loyalty(), searchQuery.toString())
-        productViewModel.topProductByTextObserver.observe(binding.lifecycleOwner as BottomSheetShoppingList, ElasticSearchResultsHandler(this@runElasticSearch))
+        productViewModel.topProductByTextObserver.observe(binding.lifecycleOwner as BottomSheetShoppingList, Observer(ElasticSearchResultsHandler(this@runElasticSearch)))
 
         // A non-empty list hides the list and footer, and an empty one hides the error view.
         // Either way, search results show next.
