@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * The fragment frame is the root. onClick is kept for the containing activity binding, which
+ * The fragment frame sits inside the root, which takes the include's id. onClick is kept for the containing activity binding, which
  * passes its own listener down; no view here reads it.
  */
 public class AppMainContentBindingImpl extends AppMainContentBinding  {
@@ -17,17 +17,22 @@ public class AppMainContentBindingImpl extends AppMainContentBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.weldevik.harvestmarket.R.id.fl_app_bar_main, 1);
     }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
 
     public AppMainContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private AppMainContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.FrameLayout) bindings[1]
             );
-        this.flAppBarMain.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -30,7 +30,7 @@ class BillboardAdapter(
 
     override fun instantiateItem(collection: ViewGroup, position: Int): Any {
         val view: ViewGroup =
-            LayoutInflater.from(activity.applicationContext).inflate(R.layout.web_view_layout, collection, false) as ViewGroup
+            LayoutInflater.from(activity).inflate(R.layout.web_view_layout, collection, false) as ViewGroup
         try {
             val webView = view.findViewById<View>(R.id.web_view_layout_view) as WebView
             // The position is read back from the tag when a link is followed, to find which card's

@@ -14,6 +14,7 @@ import com.weldevik.harvestmarket.utils.ClearAppData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,6 +32,10 @@ class AppDatabaseTest {
     private val context = RuntimeEnvironment.getApplication()
     private val db get() = AppDatabase.getDatabase(context)
     private val list = 7L
+
+    // Another test class may have left the app's open database behind.
+    @Before
+    fun fresh() = AppDatabase.destroyInstance()
 
     @After
     fun close() {
