@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -32,6 +33,13 @@ object AppLauncher {
             current = Robolectric.buildActivity(activityClass, next).setup().get()
         }
         return current
+    }
+
+    /** Logs the demo customer in and saves it as the login screen does, then starts the app: MainActivity. */
+    fun launchSignedIn(backend: StandInBackend): Activity {
+        val customer = backend.logInDemo()
+        AppPreferences.save("customerId", customer.customerId)
+        return launch()
     }
 
     /** The activity, its fragments and the texts on screen, one per line. */

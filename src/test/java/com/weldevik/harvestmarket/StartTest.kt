@@ -7,7 +7,6 @@ import com.weldevik.harvestmarket.modules.MainActivity
 import com.weldevik.harvestmarket.modules.dashboard.FragmentDashboard
 import com.weldevik.harvestmarket.modules.login.OnBoardLoginActivity
 import com.weldevik.harvestmarket.modules.login.loginuser.LoginFragment
-import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -37,9 +36,7 @@ class StartTest {
 
     @Test
     fun savedCustomerStartsOnDashboardWithCards() {
-        val customer = backend.logInDemo()
-        AppPreferences.save("customerId", customer.customerId)
-        val screen = AppLauncher.launch()
+        val screen = AppLauncher.launchSignedIn(backend)
         assertTrue(screen is MainActivity)
         assertTrue((screen as MainActivity).supportFragmentManager.fragments.any { it is FragmentDashboard })
         // The cards come from the stand-in's dashboard: its weekly specials and top coupons.
