@@ -1347,19 +1347,19 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
                     FragmentId.RecipesFragmentId -> {
                         setFragment(FragmentId.DashboardFragmentId)
                         mainActivityBinding.bottomNavigation
-                            .selectedItemId = mainActivityBinding.bottomNavigation.menu.findItem(R.id.navigation_recipe).itemId
+                            .selectedItemId = mainActivityBinding.bottomNavigation.menu.findItem(R.id.navigation_home).itemId
                     }
 
                     FragmentId.FragmentSavingsId -> {
                         setFragment(FragmentId.DashboardFragmentId)
                         mainActivityBinding.bottomNavigation
-                            .selectedItemId = mainActivityBinding.bottomNavigation.menu.findItem(R.id.navigation_offers).itemId
+                            .selectedItemId = mainActivityBinding.bottomNavigation.menu.findItem(R.id.navigation_home).itemId
                     }
 
                     FragmentId.FragmentUserSettingId -> {
                         setFragment(FragmentId.DashboardFragmentId)
                         mainActivityBinding.bottomNavigation
-                            .selectedItemId = mainActivityBinding.bottomNavigation.menu.findItem(R.id.navigation_profile).itemId
+                            .selectedItemId = mainActivityBinding.bottomNavigation.menu.findItem(R.id.navigation_home).itemId
                     }
 
                     FragmentId.RecipeDetailActivityId -> {
