@@ -320,6 +320,7 @@ final class Lists {
         for (JsonObject existing : l.items) {
             if (!bool(existing, "itemPurchased") && key(existing).equals(key(coupon != null && p == null ? obj("coupon", coupon) : it))) {
                 existing.addProperty("quantity", lng(existing, "quantity") + quantity);
+                existing.addProperty("quantityValue", String.valueOf(lng(existing, "quantity")));
                 existing.addProperty("modifiedDate", State.now());
                 return existing;
             }
@@ -345,6 +346,7 @@ final class Lists {
         it.addProperty("listId", l.id);
         it.addProperty("customerId", l.ownerId);
         it.addProperty("quantity", quantity);
+        it.addProperty("quantityValue", String.valueOf(quantity));
         it.addProperty("itemPurchased", false);
         it.addProperty("itemDeleted", false);
         it.remove("checkedByCustomerId");
@@ -361,6 +363,7 @@ final class Lists {
             long quantity = lng(f, "quantity");
             if (quantity < 1) throw new StandInServer.Fail(FAILED, "Quantity must be at least 1.");
             it.addProperty("quantity", quantity);
+            it.addProperty("quantityValue", String.valueOf(quantity));
         }
         for (String k : new String[]{"itemPurchased", "isChecked", "checked"}) {
             if (!f.has(k) || f.get(k).isJsonNull()) continue;

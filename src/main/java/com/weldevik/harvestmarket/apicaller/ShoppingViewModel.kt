@@ -71,26 +71,26 @@ class ShoppingViewModel private constructor(
     fun getShoppingListItemObserver(): LiveData<ArrayList<ShoppingItem>> = shoppingListItemObserver
 
     /**
-     * The last getActiveShoppingList result. getActiveShoppingItemObserver() is a LiveData that
-     * gets each result posted.
+     * The last getActiveShoppingList result. getActiveShoppingItemObserver() is a LiveData holding
+     * that result alone, new for each call, so an observer added per call sees its result once.
      */
     @get:JvmName("activeShoppingItemObserver")
     var activeShoppingItemObserver: List<ShoppingItem> = emptyList()
         private set
 
-    private val activeShoppingItems = MutableLiveData<MutableList<ShoppingItem>>()
+    private var activeShoppingItems = MutableLiveData<MutableList<ShoppingItem>>()
 
     fun getActiveShoppingItemObserver(): LiveData<MutableList<ShoppingItem>> = activeShoppingItems
 
     /**
      * The last getCompletedList or getCompletedCouponsList result. getCompletedShoppingItemObserver()
-     * is a LiveData that gets each result posted.
+     * is a LiveData holding that result alone, new for each call.
      */
     @get:JvmName("completedShoppingItemObserver")
     var completedShoppingItemObserver: List<ShoppingItem> = emptyList()
         private set
 
-    private val completedShoppingItems = MutableLiveData<MutableList<ShoppingItem>>()
+    private var completedShoppingItems = MutableLiveData<MutableList<ShoppingItem>>()
 
     fun getCompletedShoppingItemObserver(): LiveData<MutableList<ShoppingItem>> = completedShoppingItems
 
@@ -236,24 +236,26 @@ class ShoppingViewModel private constructor(
         coroutineScope.launch { shoppingDAO.deleteShoppingItem(shoppingItem) }
     }
 
+    // The DAO's list queries compare their sortKey argument with is_completed: '0' reads the
+    // active rows and '1' the completed ones, whatever sort the screen asks for.
     fun getActiveShoppingList(listId: Long, sortKey: String) {
         activeQuery = Pair(listId, sortKey)
-        activeShoppingItemObserver = shoppingDAO.getActiveShoppingList(listId, sortKey)
-        activeShoppingItems.postValue(activeShoppingItemObserver.toMutableList())
+        activeShoppingItemObserver = shoppingDAO.getActiveShoppingList(listId, "0")
+        activeShoppingItems = MutableLiveData(activeShoppingItemObserver.toMutableList())
     }
 
     fun getCompletedList(listId: Long, sortKey: String) {
-        completedShoppingItemObserver = shoppingDAO.getCompletedList(listId, sortKey)
-        completedShoppingItems.postValue(completedShoppingItemObserver.toMutableList())
+        completedShoppingItemObserver = shoppingDAO.getCompletedList(listId, "1")
+        completedShoppingItems = MutableLiveData(completedShoppingItemObserver.toMutableList())
     }
 
     fun getCompletedCouponsList(listId: Long, sortKey: String) {
-        completedShoppingItemObserver = shoppingDAO.getCompletedCouponsList(listId, sortKey)
-        completedShoppingItems.postValue(completedShoppingItemObserver.toMutableList())
+        completedShoppingItemObserver = shoppingDAO.getCompletedCouponsList(listId, "1")
+        completedShoppingItems = MutableLiveData(completedShoppingItemObserver.toMutableList())
     }
 
     fun getClipCoupons(listId: Long, sortKey: String) {
-        clipCouponsObserver = shoppingDAO.getClipCoupons(listId, sortKey)
+        clipCouponsObserver = shoppingDAO.getClipCoupons(listId, "0")
     }
 
     /** Posts the active list again, as the last getActiveShoppingList asked for it. */

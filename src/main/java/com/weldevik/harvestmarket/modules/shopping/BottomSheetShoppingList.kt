@@ -911,9 +911,9 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
     /*Number of active items of the current list*/
     private fun getShoppingListCount(): Int {
         // The count is the size of the fetched active list, read without runBlocking, and uses
-        // getSortKey rather than the database sort key used below.
+        // is_completed '0', which the DAO compares with its sortKey argument.
         return shoppingViewModel
-            .shoppingDAO.getActiveShoppingList(listId(), getSortKey()).size
+            .shoppingDAO.getActiveShoppingList(listId(), "0").size
     }
 
     /*Blocking read of the active item count*/
@@ -921,7 +921,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
         return runBlocking {
             shoppingViewModel.shoppingDAO.getActiveShoppingCount(
                 listId(),
-                getDatabaseSortKey()
+                "0"
             )
         }
     }

@@ -164,6 +164,8 @@ class ShoppingOperations {
             val shoppingItem = ShoppingItem(product)
             shoppingItem.listId = listId
             shoppingItem.itemDeleted = false
+            // A row ticked by a customer is a completed one (is_completed).
+            shoppingItem.itemPurchased = (shoppingItem.checkedByCustomerId ?: 0) > 0
             shoppingItem.sourceId = when (type) {
                 ProductType.PRODUCT -> 1
                 ProductType.COUPON -> 2
