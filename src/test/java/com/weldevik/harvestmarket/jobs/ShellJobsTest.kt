@@ -165,7 +165,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun resumeSyncsListFavouritesAndMessageCount() {
+    fun createAndResumeSyncListCategoriesAndMessageCount() {
         val customer = backend.logInDemo()
         val shopping = ShoppingViewModel.FactoryBase(app).create(ShoppingViewModel::class.java)
         shopping.addShoppingListItem(ShoppingItem().apply { productCode = "10002"; quantity = 2 }, customer.activeShoppingListId)
@@ -175,6 +175,9 @@ class ShellJobsTest {
         val db = AppDatabase.getDatabase(app)
         val items = runBlocking(Dispatchers.IO) { db.shoppingDAO().getAllShoppingItems(customer.activeShoppingListId) }
         assertEquals("Bananas", items.single().name)
+        // onCreate filled the local search tables: categories from the store, generic products from config.
+        assertTrue(runBlocking(Dispatchers.IO) { db.categoryDAO().getCategoryCount() } > 0)
+        assertTrue(runBlocking(Dispatchers.IO) { db.genericProductDAO().fetchGenericProducts() }.isNotEmpty())
         assertTrue(AppPreferences.getCount(main.getString(R.string.inbox)) > 0)
     }
 
