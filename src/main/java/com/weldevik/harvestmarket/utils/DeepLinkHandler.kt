@@ -194,6 +194,7 @@ object DeepLinkHandler {
                                 ProductDetailsModel::class.java
                             )
                         if (details.size > 0) product = details[0].product!!
+                        product.quantity = model.quantity
                         val viewModel =
                             ViewModelProvider(
                                 activity,

@@ -1,6 +1,36 @@
 package com.weldevik.harvestmarket.jobs
 
+import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Intent
+import android.net.Uri
+import android.location.Location
+import android.location.LocationManager
+import android.provider.CalendarContract
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.weldevik.harvestmarket.apicaller.CustomerRepository
+import com.weldevik.harvestmarket.modules.EventReminderReceiver
+import com.weldevik.harvestmarket.modules.events.EventsDetailFragment
+import com.weldevik.harvestmarket.modules.help.HelpFragment
+import com.weldevik.harvestmarket.modules.store.StoreListDialog
+import com.weldevik.harvestmarket.modules.inbox.InboxDetailsDialogFragment
+import com.weldevik.harvestmarket.modules.settings.profile.DeleteAccountConfirmAction
+import com.weldevik.harvestmarket.storage.database.AppDatabase
+import com.weldevik.harvestmarket.utils.ConfigurationOperations
+import com.weldevik.harvestmarket.viewers.WebViewLoaderActivity
+import com.weldevik.harvestmarket.viewers.ExoPlayerVideoViewActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
+import java.util.Date
+import kotlin.concurrent.thread
+import com.weldevik.harvestmarket.models.EventReminderModel
+import com.weldevik.harvestmarket.models.CustomerModel
+import com.weldevik.harvestmarket.modules.headsup.HeadsUpHandler
+import com.weldevik.harvestmarket.models.ShoppingItem
+import com.weldevik.harvestmarket.modules.product.ProductDetailsDialogFragment
+import java.util.concurrent.TimeUnit
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +57,7 @@ import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.DeepLinkHandler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,10 +81,30 @@ class AccountAndContentJobsTest {
         }
     }
 
+    private fun waitFor(seconds: Long = 10, shown: () -> String = { "" }, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "not reached within $seconds s\n" + shown() }
+            idle(200)
+        }
+    }
+
     private fun texts(view: View): List<String> = when {
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { allViews(view.getChildAt(it)) } else emptyList()
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     private fun MainActivity.shown(): Fragment? =
@@ -82,11 +133,74 @@ class AccountAndContentJobsTest {
         idle(wait)
     }
 
+    /** The list row for a product, read off the main thread as Room requires. */
+    private fun onMainList(listId: Long, productCode: String): ShoppingItem? {
+        var row: ShoppingItem? = null
+        thread { row = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).shoppingDAO().getShoppingItemByProduct(listId, productCode) }.join()
+        return row
+    }
+
+    /** The stored reminder row, read off the main thread as Room requires. */
+    private fun reminder(eventId: Long): EventReminderModel? {
+        var row: EventReminderModel? = null
+        thread { row = AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).eventReminderDAO().getEventReminder(eventId) }.join()
+        return row
+    }
+
+    /** The dashboard's events card, then the day of the pasta night (three days on) in the calendar. */
+    private fun pastaNightRows(main: MainActivity): List<RecyclerView.ViewHolder> {
+        waitFor(shown = { AppLauncher.describe(main) }) { main.findViewById<View>(R.id.tv_events) != null } // the dashboard's events card
+        main.findViewById<View>(R.id.tv_events).performClick()
+        idle(3000)
+        val events = main.shown() as EventsFragment
+        events.onDateSelected(Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)))
+        idle(500)
+        return rows(events.requireView().findViewById(R.id.recycle_view_vertical))
+    }
+
+    private fun openPastaNight(main: MainActivity) {
+        pastaNightRows(main).single().itemView.findViewById<View>(R.id.ll_more_info).performClick()
+        idle()
+        assertTrue(AppLauncher.describe(main), main.shown() is EventsDetailFragment)
+    }
+
     private fun openInbox(main: MainActivity): RecyclerView {
         main.findViewById<View>(R.id.iv_main_toolbar_menu1).performClick()
         idle(2500)
         assertTrue(AppLauncher.describe(main), main.shown() is InboxCoreFragment)
         return main.shown()!!.requireView().findViewById(R.id.recycle_view_vertical)
+    }
+
+    /** A guest with a store picked, as the login screen's guest choice and store pick save it, then the app. */
+    private fun launchAsGuest(): MainActivity {
+        val guest = CustomerRepository.registerGuest().await()!!.getResponseObject("customer", CustomerModel::class.java)!!
+        AppPreferences.initialize(ApplicationProvider.getApplicationContext())
+        AppPreferences.save(guest)
+        AppPreferences.save("customerId", guest.customerId)
+        AppPreferences.save("store", true)
+        return AppLauncher.launch() as MainActivity
+    }
+
+    @Test
+    fun guestLoginOrRegisterKeepsOtherSettingsAndShowsLogin() {
+        val main = launchAsGuest()
+        AppPreferences.save("surveyURL", "https://survey.harvest.test/1")
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_profile
+        idle()
+        tapMenu(main, "Login or Register", 3000)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(OnBoardLoginActivity::class.java.name, next?.component?.className)
+        assertFalse(AppPreferences.contains("customerId"))
+        assertEquals("https://survey.harvest.test/1", AppPreferences.get("surveyURL"))
+    }
+
+    @Test
+    fun guestInboxAsksToLogIn() {
+        val main = launchAsGuest()
+        main.findViewById<View>(R.id.iv_main_toolbar_menu1).performClick()
+        idle()
+        assertFalse(main.shown() is InboxCoreFragment)
+        assertTrue(main.supportFragmentManager.fragments.any { it is HeadsUpHandler.GuestHeadsUpDialog })
     }
 
     @Test
@@ -110,7 +224,122 @@ class AccountAndContentJobsTest {
     fun aboutShowsTheTerms() {
         val main = openSettings()
         tapMenu(main, "About", 3000)
-        assertTrue(AppLauncher.describe(main), main.shown() is AboutFragment)
+        val about = main.shown() as AboutFragment
+        val web = about.requireView().findViewById<WebView>(R.id.web_view_layout_view)
+        assertEquals("https://www.harvest.test/terms", shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun feedbackNeedsASubjectThenANote() {
+        val main = openSettings()
+        tapMenu(main, "Contact Us", 3000)
+        val root = main.shown()!!.requireView()
+        root.findViewById<View>(R.id.feedback_fragment_submit).performClick()
+        waitFor { "Please select a subject" in texts(main.window.decorView) }
+        root.findViewById<TextView>(R.id.feedback_fragment_subject_box).text = "Other"
+        root.findViewById<TextView>(R.id.feedback_fragment_note_box).text = " \n "
+        root.findViewById<View>(R.id.feedback_fragment_submit).performClick()
+        waitFor { "Please write a note" in texts(main.window.decorView) }
+    }
+
+    @Test
+    fun helpShowsTheSupportPage() {
+        val main = openSettings()
+        tapMenu(main, "Help")
+        val help = main.shown() as HelpFragment
+        val web = help.requireView().findViewById<WebView>(R.id.web_view_layout_view)
+        assertEquals(ConfigurationOperations.whiteLabelConfig(main).supportUrl, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun profileUpdateSavesTheNewName() {
+        val main = openSettings()
+        tapMenu(main, "My Profile", 3000)
+        val root = main.shown()!!.requireView()
+        root.findViewById<TextView>(R.id.profile_first_name).text = "Jordan"
+        root.findViewById<View>(R.id.profile_button_update).performClick()
+        idle(3000)
+        assertEquals("Jordan", AppPreferences.getCustomer()?.firstName)
+        assertEquals("Jordan", backend.logInDemo().firstName)
+    }
+
+    @Test
+    fun profileStorePickerChangesTheHomeStore() {
+        val main = openSettings()
+        tapMenu(main, "My Profile", 3000)
+        val profile = main.shown() as ProfileFragment
+        // The phone's last fix, near the stores: the picker lists the stores around it.
+        shadowOf(main.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 44.97; longitude = -93.2; time = System.currentTimeMillis() }
+        shadowOf(main.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            simulateLocation(fix)
+        }
+        val field = profile.requireView().findViewById<TextView>(R.id.profile_store_name)
+        field.performClick()
+        idle(3000)
+        val dialog = profile.childFragmentManager.fragments.single() as StoreListDialog
+        val root = dialog.dialog!!.window!!.decorView
+        val stores = rows(root.findViewById(R.id.rv_store_recycler_view))
+        stores.firstOrNull { h -> texts(h.itemView).any { "Cedar Grove" in it } }.let { assertNotNull(stores.map { texts(it.itemView) }.toString(), it); it!! }
+            .itemView.findViewById<View>(R.id.ll_store_container).performClick()
+        idle(3000)
+        root.findViewById<View>(R.id.ll_store_done).performClick()
+        idle()
+        assertEquals("Cedar Grove", field.text.toString())
+        assertEquals(2L, AppPreferences.getCustomer()?.homeStoreId)
+        assertEquals(2L, backend.logInDemo().homeStoreId)
+    }
+
+    @Test
+    fun deleteAccountAsksThenDeletesAndShowsLogin() {
+        val main = openSettings()
+        tapMenu(main, "My Profile", 3000)
+        val profile = main.shown() as ProfileFragment
+        profile.requireView().findViewById<View>(R.id.btn_delete_account).performClick()
+        idle(500)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        DeleteAccountConfirmAction(profile).invoke() // what the dialog's confirm runs
+        idle(3000)
+        assertFalse(dialog.isShowing)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(OnBoardLoginActivity::class.java.name, next?.component?.className)
+        assertNull(AppPreferences.getCustomer())
+        val again = CustomerRepository.login(StandInBackend.DEMO_EMAIL, StandInBackend.DEMO_PASSWORD).await()!!
+        assertFalse(again.isSuccessful && again.statusCode == 11111)
+    }
+
+    @Test
+    fun addToListLinkPutsTheProductOnMyList() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        DeepLinkHandler.handle("birdziapp:addtolist:10002:2", main, main, null)
+        val listId = AppPreferences.getCustomer()!!.activeShoppingListId
+        waitFor { onMainList(listId, "10002") != null }
+        assertEquals(2, onMainList(listId, "10002")!!.quantity)
+    }
+
+    @Test
+    fun detailLinksOpenTheProductOrSayTheCouponIsGone() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        DeepLinkHandler.handle("birdziapp:productdetail:10001", main, main, null)
+        idle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is ProductDetailsDialogFragment })
+        DeepLinkHandler.handle("birdziapp:coupondetail:999999", main, main, null)
+        waitFor { "This coupon is not available" in texts(main.window.decorView) }
+    }
+
+    @Test
+    fun dashboardLinksOpenTheWebViewer() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        com.weldevik.harvestmarket.modules.dashboard.DeepLinkHandler("birdziapp:launchurl:Fall:https://www.harvest.test/fall", main).triggerAction(main)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewLoaderActivity::class.java.name, started.component?.className)
+        assertEquals("https://www.harvest.test/fall", started.getStringExtra("url"))
+        com.weldevik.harvestmarket.modules.dashboard.DeepLinkHandler("birdziapp:playvideo:Tour:https://www.harvest.test/tour.mp4", main).triggerAction(main)
+        val video = shadowOf(main).nextStartedActivity
+        assertEquals(ExoPlayerVideoViewActivity::class.java.name, video.component?.className)
+        assertEquals("https://www.harvest.test/tour.mp4", video.getStringExtra("url"))
     }
 
     @Test
@@ -129,14 +358,58 @@ class AccountAndContentJobsTest {
     @Test
     fun eventsListTheVenueEvents() {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
-        main.findViewById<View>(R.id.tv_events).performClick()
-        idle(3000)
-        val events = main.shown() as EventsFragment
-        // Month view: this month's events at the first venue.
-        events.requireView().findViewById<View>(R.id.ll_month_button).performClick()
-        idle()
-        val shown = rows(events.requireView().findViewById(R.id.recycle_view_vertical)).flatMap { texts(it.itemView) }
+        val shown = pastaNightRows(main).flatMap { texts(it.itemView) }
         assertTrue(shown.toString(), shown.any { it.contains("Pasta Night") })
+    }
+
+    @Test
+    fun eventReminderBellSetsAndCancelsTheAlarm() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        openPastaNight(main)
+        val bell = main.findViewById<View>(R.id.iv_events_toolbar_bell)
+        bell.performClick()
+        idle()
+        val alarms = shadowOf(main.getSystemService(AlarmManager::class.java))
+        val alarm = alarms.scheduledAlarms.single()
+        assertEquals(TimeUnit.MINUTES.toMillis(15), alarm.interval)
+        assertEquals(1, reminder(901)?.notificationEnabled)
+        bell.performClick()
+        idle()
+        assertTrue(alarms.scheduledAlarms.isEmpty())
+        assertNull(reminder(901))
+    }
+
+    @Test
+    fun eventGoesIntoThePhoneCalendar() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        openPastaNight(main)
+        shadowOf(main.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        main.findViewById<View>(R.id.iv_recipe_toolbar_calendar).performClick()
+        idle()
+        val insert = shadowOf(main.contentResolver).insertStatements.single()
+        assertEquals(CalendarContract.Events.CONTENT_URI, insert.uri)
+        assertEquals("Cooking Class: Pasta Night", insert.contentValues.getAsString(CalendarContract.Events.TITLE))
+    }
+
+    @Test
+    fun reminderNotificationOpensTheAppAndDropsTheReminder() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        openPastaNight(main)
+        main.findViewById<View>(R.id.iv_events_toolbar_bell).performClick()
+        idle()
+        val alarm = shadowOf(main.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        val fired = shadowOf(alarm.operation).savedIntent
+        EventReminderReceiver().onReceive(main, fired)
+        val note = shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Cooking Class: Pasta Night starts in 30 mins", shadowOf(note).contentText)
+        // A reboot's broadcast posts nothing (alarms are not restored).
+        EventReminderReceiver().onReceive(main, Intent(Intent.ACTION_BOOT_COMPLETED))
+        assertEquals(1, shadowOf(main.getSystemService(NotificationManager::class.java)).allNotifications.size)
+        val tap = shadowOf(note.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tap.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        idle()
+        assertNull(reminder(901))
     }
 
     @Test
@@ -144,6 +417,36 @@ class AccountAndContentJobsTest {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
         val shown = rows(openInbox(main)).flatMap { texts(it.itemView) }
         assertTrue(shown.toString(), "Welcome to Harvest Market" in shown)
+    }
+
+    @Test
+    fun openingAMessageMarksItRead() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        rows(openInbox(main))[0].itemView.findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
+        idle(2500)
+        val counts = MessageRepository.getInboxMessageCount().await()!!.data!!.getAsJsonObject("messageCount")
+        assertEquals(2, counts["unreadCount"].asInt)
+        assertEquals(2, AppPreferences.getCount(main.getString(R.string.inbox)))
+    }
+
+    @Test
+    fun messageLinksFollowTheDeepLinks() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        val list = openInbox(main)
+        val inbox = main.shown() as InboxCoreFragment
+        rows(list)[0].itemView
+            .findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
+        idle(2500)
+        val dialog = inbox.childFragmentManager.fragments.single() as InboxDetailsDialogFragment
+        val web = allViews(dialog.requireView()).filterIsInstance<WebView>().first()
+        val client = shadowOf(web).webViewClient
+        client.shouldOverrideUrlLoading(web, request("birdziapp:watchlist"))
+        idle()
+        assertTrue(AppLauncher.describe(main), main.shown() is FavouritesFragment)
+        client.shouldOverrideUrlLoading(web, request("https://www.harvest.test/recall"))
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewLoaderActivity::class.java.name, started.component?.className)
+        assertEquals("https://www.harvest.test/recall", started.getStringExtra("url"))
     }
 
     @Test
