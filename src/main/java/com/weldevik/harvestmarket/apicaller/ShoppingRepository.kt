@@ -23,15 +23,15 @@ object ShoppingRepository {
 
     /**
      * The list's items from the server. They replace the local shopping list, the list version is
-     * stored as both the server and the local version, and then the items are emitted; null when
-     * the call fails or is not successful.
+     * stored as both the server and the local version, and then the items are emitted; an empty
+     * list when the call fails or is not successful (MainActivity's sync callback takes a non-null list).
      */
     fun getAllShoppingListItems(listId: Long, context: Context): LiveData<ArrayList<ShoppingItem>> {
         val data = MutableLiveData<ArrayList<ShoppingItem>>()
         WeldevikClients.getUserClient().create(ApiCalls.ShoppingList::class.java)
             .getAllShoppingListItems(listId).onResult { response ->
                 if (response == null || !response.isSuccessful) {
-                    data.value = null
+                    data.value = ArrayList()
                     return@onResult
                 }
                 val shoppingDAO = AppDatabase.getDatabase(context).shoppingDAO()

@@ -3,11 +3,7 @@ package com.weldevik.harvestmarket.jobs
 import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -23,18 +19,26 @@ import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.viewers.WebViewLoaderActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import com.weldevik.harvestmarket.jobs.SavingsSteps.freshInstall
+import com.weldevik.harvestmarket.jobs.SavingsSteps.idle
+import com.weldevik.harvestmarket.jobs.SavingsSteps.views
+import com.weldevik.harvestmarket.jobs.SavingsSteps.click
+import com.weldevik.harvestmarket.jobs.SavingsSteps.row
 
 /** Jobs 14-18: the home dashboard, its banner, specials, coupons and loyalty cards. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
     @get:Rule
     val backend = StandInBackend()
+
+    @Before
+    fun freshApp() = freshInstall()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -45,6 +49,15 @@ class DashboardJobsTest {
             assertTrue(text, text in shown)
         }
         assertTrue(shown, shown.indexOf("Weekly Specials") < shown.indexOf("Top Coupons"))
+    }
+
+    @Test
+    fun withTheServerDownTheDefaultBannerAndEventsStay() {
+        AppPreferences.save("customerId", backend.logInDemo().customerId)
+        backend.stopServer()
+        val main = AppLauncher.launch() as MainActivity
+        assertTrue(views<View>(main.window.decorView, R.id.default_banner).single().isShown)
+        assertTrue(views<View>(main.window.decorView, R.id.ll_event_error).single().isShown)
     }
 
     @Test
@@ -101,38 +114,4 @@ class DashboardJobsTest {
         shopping.getAllShoppingListItems(listId, app, shopping)
         return shopping.shoppingListItemObserver.await()!!
     }
-}
-
-internal fun idle(ms: Long) {
-    val end = System.currentTimeMillis() + ms
-    while (System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-}
-
-/** Every view with this id under root, in tree order. */
-@Suppress("UNCHECKED_CAST")
-internal fun <T : View> views(root: View, id: Int): List<T> {
-    val out = mutableListOf<T>()
-    fun walk(v: View) {
-        if (v.id == id) out += v as T
-        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-    }
-    walk(root)
-    return out
-}
-
-/** The row the list's adapter builds for this position, bound as the list would bind it. */
-internal fun row(list: RecyclerView, position: Int): View {
-    @Suppress("UNCHECKED_CAST")
-    val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-    val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-    adapter.bindViewHolder(holder, position)
-    DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)?.executePendingBindings()
-    return holder.itemView
-}
-
-internal fun click(root: View, id: Int) {
-    assertTrue(views<View>(root, id).first().performClick())
 }

@@ -6,8 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.weldevik.harvestmarket.AppLauncher
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.StandInBackend
 import com.weldevik.harvestmarket.apicaller.ShoppingViewModel
@@ -20,16 +18,29 @@ import com.weldevik.harvestmarket.modules.product.ProductDetailsDialogFragment
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.weldevik.harvestmarket.jobs.SavingsSteps.freshInstall
+import com.weldevik.harvestmarket.jobs.SavingsSteps.openSavings
+import com.weldevik.harvestmarket.jobs.SavingsSteps.idle
+import com.weldevik.harvestmarket.jobs.SavingsSteps.allViews
+import com.weldevik.harvestmarket.jobs.SavingsSteps.views
+import com.weldevik.harvestmarket.jobs.SavingsSteps.click
+import com.weldevik.harvestmarket.jobs.SavingsSteps.row
+import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
+import com.weldevik.harvestmarket.jobs.SavingsSteps.flyerCards
 
 /** Jobs 20, 22, 23: the weekly ad's pages and carousel, adding a flyer item, "Just for me". */
 @RunWith(RobolectricTestRunner::class)
 class FlyerJobsTest {
     @get:Rule
     val backend = StandInBackend()
+
+    @Before
+    fun freshApp() = freshInstall()
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -90,12 +101,8 @@ class FlyerJobsTest {
 
     /** Savings, then the flyer card with this title. */
     private fun flyer(title: String): MainActivity {
-        val main = AppLauncher.launchSignedIn(backend) as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_offers
-        idle(4000)
-        val cards = flyerCards(main)
-        val card = (0 until cards.adapter!!.itemCount).map { row(cards, it) }
-            .first { views<TextView>(it, R.id.tv_flyer_card_item_title).single().text == title }
+        val main = openSavings(backend)
+        val card = rowWithText(flyerCards(main), R.id.tv_flyer_card_item_title, title)
         click(card, R.id.ll_flyer_card_item)
         idle(4000)
         assertTrue(main.supportFragmentManager.fragments.any { it is FragmentFlyerPage && it.isAdded })

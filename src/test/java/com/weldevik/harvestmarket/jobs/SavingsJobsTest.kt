@@ -1,30 +1,34 @@
 package com.weldevik.harvestmarket.jobs
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldevik.harvestmarket.AppLauncher
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.StandInBackend
-import com.weldevik.harvestmarket.modules.MainActivity
 import com.weldevik.harvestmarket.modules.coupon.FragmentCoupons
 import com.weldevik.harvestmarket.modules.flyer.FragmentFlyerPage
 import com.weldevik.harvestmarket.modules.promotions.FragmentSpecials
-import com.weldevik.harvestmarket.modules.savings.SavingsFragment
-import com.weldevik.harvestmarket.modules.savings.WeeklyAdCardAdapter
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.weldevik.harvestmarket.jobs.SavingsSteps.freshInstall
+import com.weldevik.harvestmarket.jobs.SavingsSteps.openSavings
+import com.weldevik.harvestmarket.jobs.SavingsSteps.idle
+import com.weldevik.harvestmarket.jobs.SavingsSteps.click
+import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
+import com.weldevik.harvestmarket.jobs.SavingsSteps.flyerCards
+import com.weldevik.harvestmarket.jobs.SavingsSteps.section
 
 /** Job 19: the savings tab (flyers, coupons and specials rows); job 24: store specials from it. */
 @RunWith(RobolectricTestRunner::class)
 class SavingsJobsTest {
     @get:Rule
     val backend = StandInBackend()
+
+    @Before
+    fun freshApp() = freshInstall()
 
     @Test
     fun savingsShowsFlyersCouponsAndSpecialsAndOpensAFlyer() {
@@ -34,8 +38,7 @@ class SavingsJobsTest {
             assertTrue(shown, text in shown)
         }
         val flyers = flyerCards(main)
-        val weekly = (0 until flyers.adapter!!.itemCount).map { row(flyers, it) }
-            .first { views<TextView>(it, R.id.tv_flyer_card_item_title).single().text == "Weekly Ad" }
+        val weekly = rowWithText(flyers, R.id.tv_flyer_card_item_title, "Weekly Ad")
         click(weekly, R.id.ll_flyer_card_item)
         idle(1500)
         assertTrue(main.supportFragmentManager.fragments.any { it is FragmentFlyerPage && it.isAdded })
@@ -66,22 +69,5 @@ class SavingsJobsTest {
         }
     }
 
-    private fun savings(): MainActivity {
-        val main = AppLauncher.launchSignedIn(backend) as MainActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_offers
-        idle(4000)
-        assertTrue(main.supportFragmentManager.fragments.any { it is SavingsFragment && it.isAdded })
-        return main
-    }
-}
-
-/** The savings row of weekly ad cards. */
-internal fun flyerCards(main: MainActivity): RecyclerView =
-    allViews(main.window.decorView).filterIsInstance<RecyclerView>().single { it.adapter is WeeklyAdCardAdapter }
-
-/** The savings row whose title reads this. */
-internal fun section(main: MainActivity, title: String): View {
-    val rows = views<ViewGroup>(main.window.decorView, R.id.home_fragment_scroll).last { it.isShown }
-    return (0 until rows.childCount).map { rows.getChildAt(it) }
-        .first { row -> views<TextView>(row, R.id.savings_products_grid_core_title).any { it.text == title } }
+    private fun savings() = openSavings(backend)
 }
