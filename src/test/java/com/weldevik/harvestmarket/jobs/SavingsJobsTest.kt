@@ -1,9 +1,16 @@
 package com.weldevik.harvestmarket.jobs
 
+import android.app.Application
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldevik.harvestmarket.AppLauncher
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.StandInBackend
+import com.weldevik.harvestmarket.apicaller.ShoppingViewModel
+import com.weldevik.harvestmarket.await
+import com.weldevik.harvestmarket.modules.product.ProductCardListAdapter
+import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.modules.coupon.FragmentCoupons
 import com.weldevik.harvestmarket.modules.flyer.FragmentFlyerPage
 import com.weldevik.harvestmarket.modules.promotions.FragmentSpecials
@@ -16,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import com.weldevik.harvestmarket.jobs.SavingsSteps.freshInstall
 import com.weldevik.harvestmarket.jobs.SavingsSteps.openSavings
 import com.weldevik.harvestmarket.jobs.SavingsSteps.idle
+import com.weldevik.harvestmarket.jobs.SavingsSteps.allViews
 import com.weldevik.harvestmarket.jobs.SavingsSteps.click
 import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
 import com.weldevik.harvestmarket.jobs.SavingsSteps.flyerCards
@@ -29,6 +37,8 @@ class SavingsJobsTest {
 
     @Before
     fun freshApp() = freshInstall()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
     fun savingsShowsFlyersCouponsAndSpecialsAndOpensAFlyer() {
@@ -58,7 +68,7 @@ class SavingsJobsTest {
     }
 
     @Test
-    fun storeSpecialsListThePromotedProducts() {
+    fun storeSpecialsListThePromotedProductsAndAddOne() {
         val main = savings()
         click(section(main, "Specials"), R.id.savings_products_grid_core_next)
         idle(4000)
@@ -67,6 +77,12 @@ class SavingsJobsTest {
         for (text in listOf("By category", "By aisle", "Dairy & Eggs", "Whole Milk 1 Gallon", "Cheddar Cheese 8 oz")) {
             assertTrue(shown, text in shown)
         }
+        val list = allViews(main.window.decorView).filterIsInstance<RecyclerView>().first { it.isShown && it.adapter is ProductCardListAdapter }
+        click(rowWithText(list, R.id.product_card_big_name, "Whole Milk 1 Gallon"), R.id.product_card_big_footer_layout)
+        idle(2000)
+        val shopping = ShoppingViewModel.FactoryBase(app).create(ShoppingViewModel::class.java)
+        shopping.getAllShoppingListItems(AppPreferences.getCustomer()!!.activeShoppingListId, app, shopping)
+        assertTrue(shopping.shoppingListItemObserver.await()!!.any { it.name == "Whole Milk 1 Gallon" })
     }
 
     private fun savings() = openSavings(backend)
