@@ -23,6 +23,18 @@ import com.weldevik.harvestmarket.ui.swipelayout.SwipeLayout
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.widget.EditText
+import android.content.Intent
+import com.weldevik.harvestmarket.storage.preferences.AppPreferences
+import androidx.recyclerview.widget.RecyclerView
+import com.weldevik.harvestmarket.models.SaveList
+import com.weldevik.harvestmarket.modules.product.DialogFragmentFreeTextProduct
+import com.weldevik.harvestmarket.modules.product.ProductHeadsUpDialogFragment
+import com.weldevik.harvestmarket.modules.product.SimilarProductCardAdapter
+import com.weldevik.harvestmarket.modules.shopping.BottomSheetSaveList
+import com.weldevik.harvestmarket.modules.shopping.DialogFragmentCreateSaveShoppingList
+import com.weldevik.harvestmarket.modules.shopping.DialogFragmentSavedList
+import com.weldevik.harvestmarket.modules.shopping.SaveListAdapter
+import com.weldevik.harvestmarket.modules.store.StoreOperationsFragment
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -245,5 +257,128 @@ class ShoppingListJobsTest {
         sheet.binding.rlShoppingListStoreHeader.performClick()
         idle(3000)
         assertEquals(View.GONE, sheet.binding.rlShoppingListStoreHeader.visibility)
+    }
+
+    @Test
+    fun editAFreeTextItem() {
+        val sheet = openSheet()
+        typeAndTick(sheet, "Pasta")
+        row(sheet, 0).llShoppingItemText.performClick()
+        idle(1000)
+        val dialog = sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentFreeTextProduct>().single()
+        dialog.requireView().findViewById<EditText>(R.id.free_text_dialog_title)!!.setText("Pasta shells")
+        dialog.requireView().findViewById<View>(R.id.free_text_dialog_close_button)!!.performClick()
+        idle(3000)
+        assertEquals("Pasta shells", serverItems().single().name)
+    }
+
+    @Test
+    fun saveTheListUnderANewName() {
+        val sheet = openSheet("10002")
+        menu(sheet, app.getString(R.string.save_list))
+        // The first entry of the save-list sheet is the current list: its items are offered for a new list.
+        val choices = sheet.childFragmentManager.fragments.filterIsInstance<BottomSheetSaveList>().single()
+        val rows = choices.requireView().findViewById<RecyclerView>(R.id.rv_bottom_shopping_save_list)!!
+        val adapter = rows.adapter as SaveListAdapter
+        val holder = adapter.createViewHolder(rows, 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.listItemLayoutBinding.simpleListItemText.performClick()
+        idle(2000)
+        val create = sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentCreateSaveShoppingList>().single()
+        create.requireView().findViewById<EditText>(R.id.save_list_to_create_box)!!.setText("Weekend")
+        create.requireView().findViewById<View>(R.id.save_list_to_create_button)!!.performClick()
+        idle(3000)
+        val shopping = ShoppingViewModel.FactoryBase(app).create(ShoppingViewModel::class.java)
+        shopping.getAllShoppingLists(listId)
+        val saved = shopping.allShoppingListsObserver.await()!!.getResponseArray("shoppingLists", SaveList::class.java)
+            .single { it.name == "Weekend" }
+        listId = saved.shoppingListId!!
+        assertEquals(listOf("Bananas"), serverItems().map { it.name })
+    }
+
+    @Test
+    fun browseAnotherStore() {
+        val sheet = openSheet()
+        menu(sheet, app.getString(R.string.browse_store_title))
+        val main = sheet.requireActivity() as MainActivity
+        assertTrue(main.supportFragmentManager.fragments.any { it is StoreOperationsFragment })
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, MainActivity.mBottomSheetBehaviour.state)
+    }
+
+    @Test
+    fun switchToClippedCouponsAndBack() {
+        val sheet = openSheet("10002")
+        sheet.binding.tvBtnClippedCoupon.performClick()
+        idle(1500)
+        assertEquals(0, sheet.shoppingListData.size)
+        sheet.binding.tvBtnList.performClick()
+        idle(1500)
+        assertEquals("Bananas", row(sheet, 0).tvShoppingListItemName.text.toString())
+    }
+
+    @Test
+    fun openASavedListAndAddAllOfIt() {
+        val customer = backend.logInDemo()
+        val shopping = ShoppingViewModel.FactoryBase(app).create(ShoppingViewModel::class.java)
+        shopping.createShoppingList("Weekend", "")
+        val savedId = shopping.createShoppingListObserver.await()!!.data!!.get("shoppingListId").asLong
+        shopping.addShoppingListItem(ShoppingItem().apply { productCode = "10002"; quantity = 2 }, savedId)
+        shopping.addShoppingItemObserver.await()
+        val sheet = openSheet()
+        menu(sheet, app.getString(R.string.save_list))
+        val choices = sheet.childFragmentManager.fragments.filterIsInstance<BottomSheetSaveList>().single()
+        val rows = choices.requireView().findViewById<RecyclerView>(R.id.rv_bottom_shopping_save_list)!!
+        val adapter = rows.adapter as SaveListAdapter
+        val holder = adapter.createViewHolder(rows, 0)
+        adapter.bindViewHolder(holder, 1)
+        assertEquals("Weekend", holder.listItemLayoutBinding.simpleListItemText.text.toString())
+        holder.listItemLayoutBinding.simpleListItemText.performClick()
+        idle(2000)
+        val saved = sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentSavedList>().single()
+        saved.requireView().findViewById<View>(R.id.copy_list_dialog_save_all)!!.performClick()
+        idle(3000)
+        assertEquals(customer.activeShoppingListId, listId)
+        assertEquals(listOf("Bananas"), serverItems().map { it.name })
+    }
+
+    @Test
+    fun swapAnItemForASimilarProduct() {
+        val sheet = openSheet("10002")
+        row(sheet, 0).ivShoppingListItemMore.performClick()
+        row(sheet, 0) // the row binds again open, which asks for its similar items
+        idle(2000)
+        val cards = row(sheet, 0).rvShoppingListItem
+        val adapter = cards.adapter as SimilarProductCardAdapter
+        val holder = adapter.createViewHolder(cards, 0)
+        adapter.bindViewHolder(holder, 0)
+        holder.productCardBinding.executePendingBindings()
+        val similar = holder.productCardBinding.root.findViewById<View>(R.id.similar_product_card) ?: holder.productCardBinding.root
+        similar.performClick()
+        idle(1000)
+        val headsUp = sheet.childFragmentManager.fragments.filterIsInstance<ProductHeadsUpDialogFragment>().single()
+        headsUp.requireView().findViewById<View>(R.id.heads_up_card_done_button)!!.performClick()
+        idle(3000)
+        val names = serverItems().map { it.name }
+        assertTrue(names.toString(), "Bananas" !in names && names.size == 1)
+    }
+
+    @Test
+    fun withTheBackendDownAnAddedItemStaysOnTheLocalList() {
+        val sheet = openSheet()
+        backend.stopServer()
+        typeAndTick(sheet, "Pasta")
+        assertTrue(localItems().any { it.name == "Pasta" })
+        assertEquals(1, sheet.shoppingList.size)
+    }
+
+    @Test
+    fun shopOnlineHandsTheStoresShopToTheBrowser() {
+        val sheet = openSheet()
+        // Saved with the store's details when the store is set (chain D).
+        AppPreferences.save("ecommerceURL", "https://shop.harvest.test/")
+        sheet.binding.shoppingListAlertContainer.llShoppingListAlertShopOnline.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://shop.harvest.test/", started.dataString)
     }
 }
