@@ -381,4 +381,17 @@ class ShoppingListJobsTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://shop.harvest.test/", started.dataString)
     }
+
+    @Test
+    fun uncheckingACompletedItemMovesItBack() {
+        val sheet = openSheet("10002")
+        row(sheet, 0).cbShoppingListItem.performClick()
+        idle(3000)
+        // Rows now: the completed divider, then the completed item.
+        row(sheet, 1).cbShoppingListItem.performClick()
+        idle(3000)
+        assertEquals(null, serverItems().single().checkedByCustomerId)
+        assertEquals(1, sheet.shoppingList.size)
+        assertEquals(0, sheet.shoppingCompletedList.size)
+    }
 }

@@ -116,8 +116,9 @@ class ShoppingOperations {
             shoppingViewModel: ShoppingViewModel
         ): MutableLiveData<ArrayList<ShoppingItem>> {
             val shoppingData = MutableLiveData<ArrayList<ShoppingItem>>()
+            // The row is copied now: the list's adapter goes on changing the product it passed.
+            val shoppingItem = getShoppingItemProduct(source, GetProductType.get(product), product, listId, context)
             CoroutineScope(Dispatchers.IO).launch {
-                val shoppingItem = getShoppingItemProduct(source, GetProductType.get(product), product, listId, context)
                 updateShoppingItem(shoppingItem, context, owner, shoppingViewModel, shoppingData)
             }
             return shoppingData
