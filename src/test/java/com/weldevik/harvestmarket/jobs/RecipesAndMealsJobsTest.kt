@@ -22,13 +22,13 @@ import com.weldevik.harvestmarket.network.WeldevikClients
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.ClearAppData
 import com.weldevik.harvestmarket.utils.DateOperations
-import com.weldevik.harvestmarket.variables.DateStyle
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -38,9 +38,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.time.LocalDate
-import java.util.Date
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import java.util.Date
 
 /** Recipes and the meal planner, driven through the app as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,8 +198,8 @@ class RecipesAndMealsJobsTest {
         val main = openCategory("Dinner")
         val fragment = shown<RecipesFragment>(main)
         assertEquals("Dinner", fragment.requireView().findViewById<TextView>(R.id.tv_category_selected_title).text.toString())
-        val names = rows(recipeList(main)).map { it.first() }
-        assertTrue(names.toString(), "Spaghetti Marinara" in names.joinToString())
+        // Only the recipes tagged Dinner are listed; the search then narrows them by name.
+        assertEquals(setOf("Spaghetti Marinara", "Lemon Herb Chicken with Rice"), rows(recipeList(main)).map { it.first() }.toSet())
         fragment.requireView().findViewById<TextView>(R.id.sv_recipe_search_view).text = "spagh"
         idle(500)
         assertEquals(1, recipeList(main).adapter!!.itemCount)
@@ -223,7 +223,7 @@ class RecipesAndMealsJobsTest {
         assertTrue(recipeOnServer(801).has("watchListItemId"))
         main.findViewById<View>(R.id.iv_recipe_toolbar_fav_unfav)!!.performClick()
         idle(2000)
-        assertTrue(!recipeOnServer(801).has("watchListItemId"))
+        assertFalse(recipeOnServer(801).has("watchListItemId"))
     }
 
     @Test
@@ -390,7 +390,7 @@ class RecipesAndMealsJobsTest {
         clickRowWithText(recipeList(main), "Overnight Oats", R.id.iv_fav_recipe_add_to_meal_btn)
         idle(2000)
         pickMenu(main, main.getString(R.string.remove_favorites))
-        assertTrue(!recipeOnServer(802).has("watchListItemId"))
+        assertFalse(recipeOnServer(802).has("watchListItemId"))
     }
 
     @Test
