@@ -7,6 +7,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.weldevik.harvestmarket.apicaller.CustomerRepository
 import com.weldevik.harvestmarket.models.CustomerModel
 import com.weldevik.harvestmarket.network.WeldevikClients
+import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import org.junit.rules.ExternalResource
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +23,13 @@ class StandInBackend : ExternalResource() {
     private var running = false
 
     override fun before() {
+        // The app keeps its database, preferences and parsed config in singletons that outlive a
+        // test: each test starts as a fresh install.
+        AppDatabase.destroyInstance()
+        AppPreferences.initialize(ApplicationProvider.getApplicationContext())
+        AppPreferences.clear()
+        Configuration.ourInstance = null
+        Configuration.configModel = null
         server = StandInServer.start(0)
         running = true
         System.setProperty(WeldevikClients.API_URL_PROPERTY, server.baseUrl())
