@@ -154,7 +154,12 @@ final class Catalog {
             }
             return obj("productList", out);
         });
-        r.put("products/getproductsuggestions", q -> obj("productList", outs(s, q, s.search(q.need("searchText"), null), limit(q, 15))));
+        r.put("products/getproductsuggestions", q -> {
+            // The app drops the first entry, a title row naming the typed text.
+            List<JsonObject> out = outs(s, q, s.search(q.need("searchText"), null), limit(q, 15));
+            out.add(0, obj("name", q.need("searchText"), "isTitle", true));
+            return obj("productList", out);
+        });
         r.put("products/gettopproductsbytext", q -> {
             List<JsonObject> out = outs(s, q, s.search(q.need("searchText"), null), limit(q, 30));
             for (JsonObject o : out) {

@@ -485,6 +485,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
                                 // updated back on Main.
                                 val products = genericProductsDAO.searchGenericProducts(s)
                                 withContext(Dispatchers.Main) {
+                                    binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderTextView.setAdapter(suggestionsAdapter)
                                     suggestionsAdapter?.updateList(ArrayList(products))
                                     suggestionsAdapter?.notifyDataSetChanged()
                                     binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderProgress.visibility =

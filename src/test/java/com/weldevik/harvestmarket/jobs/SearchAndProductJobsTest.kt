@@ -1,0 +1,252 @@
+package com.weldevik.harvestmarket.jobs
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.weldevik.harvestmarket.AppLauncher
+import com.weldevik.harvestmarket.R
+import com.weldevik.harvestmarket.StandInBackend
+import com.weldevik.harvestmarket.apicaller.FavouriteRepository
+import com.weldevik.harvestmarket.apicaller.ShoppingRepository
+import com.weldevik.harvestmarket.await
+import com.weldevik.harvestmarket.models.DatabaseProductModel
+import com.weldevik.harvestmarket.models.ProductModel
+import com.weldevik.harvestmarket.models.ShoppingItem
+import com.weldevik.harvestmarket.modules.MainActivity
+import com.weldevik.harvestmarket.modules.favourites.FavouritesFragment
+import com.weldevik.harvestmarket.modules.product.ProductDetailsDialogFragment
+import com.weldevik.harvestmarket.modules.search.SearchResultMainFragment
+import com.weldevik.harvestmarket.modules.search.allresult.AllResultFragment
+import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingList
+import com.weldevik.harvestmarket.modules.shopping.SimilarItemsFragment
+import com.weldevik.harvestmarket.network.ApiCalls
+import com.weldevik.harvestmarket.network.WeldevikClients
+import com.weldevik.harvestmarket.storage.database.AppDatabase
+import com.weldevik.harvestmarket.storage.preferences.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Jobs 27-33 and 51-52: product search, product details and favourites, driven through the screens. */
+@RunWith(RobolectricTestRunner::class)
+class SearchAndProductJobsTest {
+    @get:Rule
+    val backend = StandInBackend()
+
+    // The database singleton outlives a test; each test starts with the app's data empty.
+    @Before
+    fun freshDatabase() = AppDatabase.destroyInstance()
+
+    private fun idle(millis: Long = 1500) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private inline fun <reified T : Fragment> child(parent: Fragment) = parent.childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** The texts of the views shown (all of them for a row not on screen). */
+    private fun texts(view: View, all: Boolean = false): List<String> = when {
+        !all && !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it), all) }
+        else -> emptyList()
+    }
+
+    private fun tabs(view: View): TabLayout? =
+        view as? TabLayout ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
+
+    /** Signs in and taps the toolbar's search box, as MainActivity listens on it. */
+    private fun openSearch(): Pair<MainActivity, SearchResultMainFragment> {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        main.findViewById<View>(R.id.sv_toolbar_search_view_list).performClick()
+        idle(500)
+        return main to main.supportFragmentManager.fragments.filterIsInstance<SearchResultMainFragment>().single()
+    }
+
+    /** Types the text and presses the keyboard's search key; answers the All results tab. */
+    private fun search(text: String): AllResultFragment {
+        val (_, screen) = openSearch()
+        val box = screen.binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderTextView
+        box.setText(text)
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle(3000)
+        return child(screen)
+    }
+
+    private fun ExpandableListView.rows(): List<ProductModel> {
+        val adapter = expandableListAdapter
+        return (0 until adapter.groupCount).flatMap { g -> (0 until adapter.getChildrenCount(g)).map { adapter.getChild(g, it) as ProductModel } }
+    }
+
+    /** Binds the row named name as the list would and clicks its view with the given id. */
+    private fun clickRow(screen: Fragment, name: String, id: Int) {
+        val list = screen.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
+        val adapter = list.expandableListAdapter
+        for (g in 0 until adapter.groupCount) for (c in 0 until adapter.getChildrenCount(g)) {
+            if ((adapter.getChild(g, c) as ProductModel).name == name) {
+                adapter.getChildView(g, c, false, null, list).findViewById<View>(id).performClick()
+                idle(2500)
+                return
+            }
+        }
+        throw AssertionError("no row $name in ${list.rows().map { it.name }}")
+    }
+
+    /** Binds the recycler row at position through its adapter and clicks its view with the given id. */
+    @Suppress("UNCHECKED_CAST")
+    private fun clickRecyclerRow(list: RecyclerView, id: Int, position: (View) -> Boolean) {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        for (i in 0 until adapter.itemCount) {
+            val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
+            adapter.bindViewHolder(holder, i)
+            if (position(holder.itemView)) {
+                holder.itemView.findViewById<View>(id).performClick()
+                idle(2500)
+                return
+            }
+        }
+        throw AssertionError("no such row")
+    }
+
+    private fun openDetails(name: String): ProductDetailsDialogFragment {
+        val all = search(name)
+        clickRow(all, name, R.id.search_result_item_data_layout)
+        return child(all)
+    }
+
+    private fun listId() = AppPreferences.getCustomer()!!.activeShoppingListId
+
+    /** The stand-in's list, read back through the app. */
+    private fun serverList() =
+        ShoppingRepository.getAllShoppingListItems(listId(), ApplicationProvider.getApplicationContext()).await()!!
+
+    private fun shoppingApi() = WeldevikClients.getUserClient().create(ApiCalls.ShoppingList::class.java)
+
+    @Test
+    fun typeAheadSuggestionRunsSearchInItsCategory() {
+        val (_, screen) = openSearch()
+        val box = screen.binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderTextView
+        box.setText("gala")
+        idle(2500)
+        assertEquals(1, box.adapter.count)
+        screen.onSuggestionItemClicked(box.adapter.getItem(0) as DatabaseProductModel, 0)
+        idle(3000)
+        val list = child<AllResultFragment>(screen).requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
+        assertEquals(listOf("Gala Apples"), list.rows().map { it.name })
+    }
+
+    @Test
+    fun fullSearchListsMatchesGroupedWithOfferTab() {
+        val all = search("bread")
+        val list = all.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
+        assertEquals(setOf("Sourdough Bread Loaf", "Whole Wheat Sandwich Bread"), list.rows().map { it.name }.toSet())
+        val shown = texts(all.requireParentFragment().requireView())
+        assertTrue(shown.toString(), "Offers only" in shown && "Bakery" in shown.joinToString())
+    }
+
+    // A product that has a coupon is still a product row: checking it adds the product, it does not clip.
+    @Test
+    fun checkingAProductThatHasACouponAddsTheProduct() {
+        val all = search("yogurt")
+        clickRow(all, "Greek Yogurt Plain 32 oz", R.id.search_result_item_check_layout)
+        val added = serverList().single()
+        assertEquals("10010", added.productCode)
+        assertEquals(null, added.coupon)
+    }
+
+    @Test
+    fun heartOnAResultRowSavesTheFavourite() {
+        val all = search("bananas")
+        clickRow(all, "Bananas", R.id.search_result_item_fav_icon)
+        val favourites = FavouriteRepository.getFavourite(all.requireContext(), listId(), AppPreferences.getCustomer()!!.browseStoreId).await()!!
+        assertEquals(listOf("Bananas"), favourites.map { it.name })
+    }
+
+    @Test
+    fun listSearchQuickAddsAGenericItem() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_shopping_list
+        idle(1500)
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<BottomSheetShoppingList>().first()
+        val typed = sheet.requireView().findViewById<TextView>(R.id.sv_main_search_view_list)
+        typed.text = "ban"
+        typed.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle(2000)
+        val screen = main.supportFragmentManager.fragments.filterIsInstance<SearchResultMainFragment>().single()
+        val box = screen.binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderTextView
+        box.setText("bana")
+        idle(2000)
+        assertTrue(box.adapter === screen.suggestionsAdapter)
+        val row = (0 until box.adapter.count).first { (box.adapter.getItem(it) as ProductModel).name == "Bananas" }
+        box.adapter.getView(row, null, box.parent as ViewGroup).findViewById<View>(R.id.cb_suggestion_list_item).performClick()
+        idle(2500)
+        assertEquals(listOf("Bananas"), serverList().map { it.name })
+    }
+
+    @Test
+    fun detailsShowPriceRulesAndAddToList() {
+        val details = openDetails("Bananas")
+        val shown = texts(details.requireView())
+        assertTrue(shown.toString(), "Bananas" in shown && "2 lb for \$2.00" in shown)
+        details.requireView().findViewById<View>(R.id.product_details_dialog_add_button).performClick()
+        idle(2500)
+        assertEquals(listOf("10002"), serverList().map { it.productCode })
+    }
+
+    @Test
+    fun similarItemAddsTheOtherProduct() {
+        val details = openDetails("Bananas")
+        val similar = child<SimilarItemsFragment>(details)
+        val list = similar.requireView().findViewById<RecyclerView>(R.id.recycle_view_vertical)
+        clickRecyclerRow(list, R.id.product_card_big_add_icon) { "Gala Apples" in texts(it, true) }
+        assertEquals(listOf("10001"), serverList().map { it.productCode })
+    }
+
+    /** Opens Favourites from the profile's menu. */
+    private fun openFavourites(main: MainActivity): FavouritesFragment {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_profile
+        idle(1000)
+        clickRecyclerRow(main.findViewById(R.id.rv_user_menu), R.id.rl_side_menu_item) {
+            it.findViewById<TextView>(R.id.tv_side_menu_item_name).text.toString().equals("favorites", true)
+        }
+        return main.supportFragmentManager.fragments.filterIsInstance<FavouritesFragment>().single()
+    }
+
+    @Test
+    fun favouritesListSavedProductsAndAddToList() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        FavouriteRepository.putFavProduct(okhttp3.RequestBody.create(null, "{}"), "10009").await()
+        val favourites = openFavourites(main)
+        clickRow(favourites, "Cheddar Cheese 8 oz", R.id.search_result_item_check_layout)
+        assertEquals(listOf("10009"), serverList().map { it.productCode })
+    }
+
+    @Test
+    fun listHistoryTabShowsWhatWasAdded() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        shoppingApi().addShoppingListItem(ShoppingItem().apply { productCode = "10007"; quantity = 1 }, listId()).execute()
+        val favourites = openFavourites(main)
+        val tabs = tabs(favourites.requireView())!!
+        tabs.getTabAt(2)!!.view.performClick()
+        idle(2500)
+        val list = favourites.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
+        assertEquals(listOf("Whole Milk 1 Gallon"), list.rows().map { it.name })
+    }
+}
