@@ -239,14 +239,21 @@ class SearchAndProductJobsTest {
     }
 
     @Test
-    fun listHistoryTabShowsWhatWasAdded() {
+    fun listHistoryAndRecentPurchasesTabs() {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
-        shoppingApi().addShoppingListItem(ShoppingItem().apply { productCode = "10007"; quantity = 1 }, listId()).execute()
+        // Milk put on the list and checked off (bought), bread only put on the list.
+        val added = shoppingApi().addShoppingListItem(ShoppingItem().apply { productCode = "10007"; quantity = 1 }, listId()).execute().body()!!
+        val milk = ShoppingItem().apply { shoppingListItemId = added.getResponseObject("shoppingListItem", ShoppingItem::class.java)!!.shoppingListItemId; quantity = 1; itemPurchased = true }
+        shoppingApi().updateShoppingListItem(milk, listId()).execute()
+        shoppingApi().addShoppingListItem(ShoppingItem().apply { productCode = "10012"; quantity = 1 }, listId()).execute()
         val favourites = openFavourites(main)
         val tabs = tabs(favourites.requireView())!!
         tabs.getTabAt(2)!!.view.performClick()
         idle(2500)
         val list = favourites.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
+        assertEquals(setOf("Whole Milk 1 Gallon", "Sourdough Bread Loaf"), list.rows().map { it.name }.toSet())
+        tabs.getTabAt(1)!!.view.performClick()
+        idle(2500)
         assertEquals(listOf("Whole Milk 1 Gallon"), list.rows().map { it.name })
     }
 }
