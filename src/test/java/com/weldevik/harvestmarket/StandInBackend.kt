@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.test.core.app.ApplicationProvider
 import com.weldevik.harvestmarket.apicaller.CustomerRepository
 import com.weldevik.harvestmarket.models.CustomerModel
+import com.weldevik.harvestmarket.modules.MainActivity
 import com.weldevik.harvestmarket.network.WeldevikClients
 import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
@@ -23,13 +24,15 @@ class StandInBackend : ExternalResource() {
     private var running = false
 
     override fun before() {
-        // The app keeps its database, preferences and parsed config in singletons that outlive a
-        // test: each test starts as a fresh install.
+        // The app keeps its database, preferences, parsed config and screen flags in singletons
+        // that outlive a test: each test starts as a fresh install.
         AppDatabase.destroyInstance()
         AppPreferences.initialize(ApplicationProvider.getApplicationContext())
         AppPreferences.clear()
         Configuration.ourInstance = null
         Configuration.configModel = null
+        MainActivity.bottomShoppingListClicked = false
+        MainActivity.isStoreDialogTapped = false
         server = StandInServer.start(0)
         running = true
         System.setProperty(WeldevikClients.API_URL_PROPERTY, server.baseUrl())
