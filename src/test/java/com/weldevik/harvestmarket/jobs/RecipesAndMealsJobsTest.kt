@@ -154,10 +154,10 @@ class RecipesAndMealsJobsTest {
     }
 
     /** The server's list, read again while the main looper runs until it holds [name] (at most 8 s). */
-    private fun listItemsOnceHolding(name: String): String {
+    private fun listItemsOnceHolding(vararg names: String): String {
         val deadline = System.currentTimeMillis() + 8000
         var items = listItems()
-        while (name !in items && System.currentTimeMillis() < deadline) {
+        while (names.any { it !in items } && System.currentTimeMillis() < deadline) {
             idle(500)
             items = listItems()
         }
@@ -231,7 +231,8 @@ class RecipesAndMealsJobsTest {
         val main = openDetail("Spaghetti Marinara")
         // The include's id replaces the id of the included layout's root; the screen listens on both.
         main.findViewById<View>(R.id.ingredients_tab_add_all_layout_include)!!.performClick()
-        val items = listItemsOnceHolding("Marinara Sauce 24 oz")
+        // "Add all" sends the ingredients one by one: wait for the first and the last.
+        val items = listItemsOnceHolding("Marinara Sauce 24 oz", "Yellow Onion")
         assertTrue(items, "Marinara Sauce 24 oz" in items && "Yellow Onion" in items)
     }
 
