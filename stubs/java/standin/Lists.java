@@ -316,11 +316,11 @@ final class Lists {
             throw new StandInServer.Fail(FAILED, "Nothing to add: send productCode, couponId, storePromotionGroupId or name.");
         }
         long quantity = Math.max(1, State.lng(f, "quantity"));
-        JsonObject it = p != null ? s.productOut(p, c, null) : obj("productId", 0, "name", coupon != null ? str(coupon, "title") : name.trim());
+        JsonObject it = p != null ? s.productOut(p, c, null) : obj("productId", 0, "name", coupon != null ? str(coupon, "title") : name.trim(),
+                "title", coupon != null ? str(coupon, "title") : null, "minQuantity", 1);
         for (JsonObject existing : l.items) {
             if (!bool(existing, "itemPurchased") && key(existing).equals(key(coupon != null && p == null ? obj("coupon", coupon) : it))) {
                 existing.addProperty("quantity", lng(existing, "quantity") + quantity);
-                existing.addProperty("quantityValue", String.valueOf(lng(existing, "quantity")));
                 existing.addProperty("modifiedDate", State.now());
                 return existing;
             }
@@ -346,7 +346,6 @@ final class Lists {
         it.addProperty("listId", l.id);
         it.addProperty("customerId", l.ownerId);
         it.addProperty("quantity", quantity);
-        it.addProperty("quantityValue", String.valueOf(quantity));
         it.addProperty("itemPurchased", false);
         it.addProperty("itemDeleted", false);
         it.remove("checkedByCustomerId");
@@ -363,7 +362,6 @@ final class Lists {
             long quantity = lng(f, "quantity");
             if (quantity < 1) throw new StandInServer.Fail(FAILED, "Quantity must be at least 1.");
             it.addProperty("quantity", quantity);
-            it.addProperty("quantityValue", String.valueOf(quantity));
         }
         for (String k : new String[]{"itemPurchased", "isChecked", "checked"}) {
             if (!f.has(k) || f.get(k).isJsonNull()) continue;

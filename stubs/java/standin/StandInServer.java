@@ -17,6 +17,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -97,7 +98,14 @@ public final class StandInServer {
     }
 
     /** http://127.0.0.1:PORT/grocerapi/ , the value to use in place of WeldevikApiUrls.DOMAIN. */
-    public String baseUrl() {
+    /** The feedback customers have sent (subject, and the note as "body"), for tests to read back. */
+    public List<JsonObject> feedback() {
+        synchronized (state) {
+            return new ArrayList<>(state.feedback);
+        }
+    }
+
+        public String baseUrl() {
         return baseUrl;
     }
 
@@ -149,6 +157,8 @@ public final class StandInServer {
                 } catch (RuntimeException notJson) {
                     // an upload that only looks like JSON is ignored
                 }
+            } else if (!text.isEmpty() && !type.contains("application/x-www-form-urlencoded")) {
+                json = new JsonPrimitive(text); // a plain-text body, such as a feedback note
             }
             Set<String> encoded = new HashSet<>();
             List<String> lists = new ArrayList<>(params.getOrDefault("encoded", List.of()));

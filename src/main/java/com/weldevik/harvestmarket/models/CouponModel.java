@@ -64,8 +64,11 @@ public class CouponModel implements Parcelable {
         this.clipCoupon = clipCoupon;
     }
 
+    /**
+     * The app marks a clip by setting activatedTimestamp; the server's flags count too.
+     */
     public boolean isCouponClipped() {
-        return isActivated || isClipped;
+        return isActivated || isClipped || (activatedTimestamp != null && !activatedTimestamp.isEmpty());
     }
 
     public boolean isCouponClippable() {

@@ -1,5 +1,7 @@
 package com.weldevik.harvestmarket.models;
 
+import androidx.annotation.Nullable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -15,6 +17,8 @@ public class CustomerModel {
     public String password;
     public String firstName;
     public String lastName;
+    /** Null when none was given (registration sends none). */
+    @Nullable
     public String gender;
     public String gender1;
     public String phone;
@@ -35,7 +39,6 @@ public class CustomerModel {
     public String homeStoreAppTitle1;
     public String homeStoreAppTitle2;
     public boolean homeStoreDefaulted;
-    public String storeName;
     public String loyaltyNo;
     public String loyaltyBarcodeNumber;
     public Long loyalty;
@@ -79,6 +82,7 @@ public class CustomerModel {
         return lastName;
     }
 
+    @Nullable
     public String getGender() {
         return gender;
     }
@@ -155,8 +159,15 @@ public class CustomerModel {
         this.homeStoreDefaulted = homeStoreDefaulted;
     }
 
+    /**
+     * The store's name is the browse store's: the store dialog reads browseStoreName.
+     */
+    public String getStoreName() {
+        return browseStoreName;
+    }
+
     public void setStoreName(String storeName) {
-        this.storeName = storeName;
+        this.browseStoreName = storeName;
     }
 
     public Long getLoyalty() {

@@ -1,6 +1,8 @@
 package com.weldevik.harvestmarket.models
 
 import androidx.room.Entity
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * A store promotion on a weekly ad flyer (table flyer_products).
@@ -14,10 +16,12 @@ class FlyerProductModel : ProductModel {
     constructor() : super()
 
     /**
-     * The flyer and promotion ids come from the product's weeklyAdFlyer.
+     * The flyer and promotion ids come from the product's weeklyAdFlyer, the tags from its tags.
      */
     constructor(product: ProductModel) : super(product) {
         weeklyAdFlyerId = product.weeklyAdFlyer?.weeklyAdFlyerId ?: 0
         storePromotionId = product.weeklyAdFlyer?.storePromotionGroupId ?: 0
+        // The flyer's category view parses this as a JSON array of {"Tag": name}.
+        tagName = JsonArray().apply { product.tags?.forEach { add(JsonObject().apply { addProperty("Tag", it.tagName1) }) } }.toString()
     }
 }

@@ -49,7 +49,6 @@ public class ProductModel implements Parcelable {
     public String name2Label;
     public String loyaltyReward;
     public String measureUnit;
-    public String quantityValue;
     public String mediaPath;
     public String detailTextMediaPath;
     public String mapPath;
@@ -141,6 +140,13 @@ public class ProductModel implements Parcelable {
 
     public void setQuantity(int quantity) {
         this.quantity = quantity;
+    }
+
+    /**
+     * The quantity as text, as the steppers show it.
+     */
+    public String getQuantityValue() {
+        return String.valueOf(quantity);
     }
 
     public void setTitle(boolean isTitle) {

@@ -2,6 +2,7 @@ package com.weldevik.harvestmarket.jobs
 
 import android.Manifest
 import android.app.AlarmManager
+import android.app.DatePickerDialog
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
@@ -204,11 +205,19 @@ class AccountAndContentJobsTest {
     }
 
     @Test
-    fun settingsMenuOpensMyProfile() {
-        val main = openSettings()
+    fun settingsMenuOpensMyProfileOfACustomerRegisteredInTheApp() {
+        // Registered as the app's sign-up form sends it: no gender, no birthday.
+        val customer = CustomerRepository.registerCustomer("new.shopper@harvest.test", "Nora", "Hale", "", "55102", "Fresh1234!",
+            "6515550123", "", "", "", "", "0", "", 0).await()!!.getResponseObject("customer", CustomerModel::class.java)!!
+        AppPreferences.save(customer)
+        AppPreferences.save("customerId", customer.customerId)
+        val main = AppLauncher.launch() as MainActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_profile
+        idle()
         assertTrue(AppLauncher.describe(main), main.shown() is UserSettingsFragment)
         tapMenu(main, "My Profile", 3000)
-        assertTrue(AppLauncher.describe(main), main.shown() is ProfileFragment)
+        val profile = main.shown() as ProfileFragment
+        assertEquals(main.getString(R.string.not_now), profile.requireView().findViewById<TextView>(R.id.profile_gender).text.toString())
     }
 
     @Test
@@ -221,12 +230,13 @@ class AccountAndContentJobsTest {
     }
 
     @Test
-    fun aboutShowsTheTerms() {
+    fun aboutShowsTheTermsAndTheVersion() {
         val main = openSettings()
         tapMenu(main, "About", 3000)
         val about = main.shown() as AboutFragment
         val web = about.requireView().findViewById<WebView>(R.id.web_view_layout_view)
         assertEquals("https://www.harvest.test/terms", shadowOf(web).lastLoadedUrl)
+        assertEquals("App version\n1.0.4 (42)", about.requireView().findViewById<TextView>(R.id.about_app_version).text.toString())
     }
 
     @Test
@@ -256,6 +266,10 @@ class AccountAndContentJobsTest {
         val main = openSettings()
         tapMenu(main, "My Profile", 3000)
         val root = main.shown()!!.requireView()
+        // The birthday picker opens on the saved birthday.
+        root.findViewById<View>(R.id.profile_date_text).performClick()
+        assertEquals(1988, (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.year)
+        ShadowDialog.getLatestDialog().dismiss()
         root.findViewById<TextView>(R.id.profile_first_name).text = "Jordan"
         root.findViewById<View>(R.id.profile_button_update).performClick()
         idle(3000)
@@ -353,6 +367,9 @@ class AccountAndContentJobsTest {
         root.findViewById<View>(R.id.feedback_fragment_submit).performClick()
         idle(3000)
         assertEquals("", root.findViewById<TextView>(R.id.feedback_fragment_note_box).text.toString())
+        val sent = backend.server.feedback().single()
+        assertEquals("App feedback", sent["subject"].asString)
+        assertEquals("Love the list.", sent["body"].asString)
     }
 
     @Test

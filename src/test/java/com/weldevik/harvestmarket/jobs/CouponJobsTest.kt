@@ -58,6 +58,12 @@ class CouponJobsTest {
         click(row(couponList(main), 0), R.id.product_card_big_add_icon)
         idle(3000)
         assertClippedAndListed()
+        // The card now reads clipped, and a second tap does not clip it again.
+        val card = row(couponList(main), 0)
+        assertEquals(app.getString(R.string.clipped), views<android.widget.TextView>(card, R.id.product_card_big_clip_text).single().text.toString())
+        click(card, R.id.product_card_big_add_icon)
+        idle(3000)
+        assertClippedAndListed()
     }
 
     @Test
@@ -111,7 +117,7 @@ class CouponJobsTest {
         val shopping = ShoppingViewModel.FactoryBase(app).create(ShoppingViewModel::class.java)
         shopping.getAllShoppingListItems(AppPreferences.getCustomer()!!.activeShoppingListId, app, shopping)
         val items: List<ShoppingItem> = shopping.shoppingListItemObserver.await()!!
-        assertTrue(items.any { it.coupon?.couponId == clipped[0].couponId })
+        assertEquals(1, items.single { it.coupon?.couponId == clipped[0].couponId }.quantity)
     }
 
     /** Savings, then its coupons row's "see all", as a user reaches the coupons screen. */

@@ -2,10 +2,12 @@ package com.weldevik.harvestmarket.jobs
 
 import android.app.Application
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.StandInBackend
 import com.weldevik.harvestmarket.apicaller.ShoppingViewModel
@@ -33,7 +35,7 @@ import com.weldevik.harvestmarket.jobs.SavingsSteps.row
 import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
 import com.weldevik.harvestmarket.jobs.SavingsSteps.flyerCards
 
-/** Jobs 20, 22, 23: the weekly ad's pages and carousel, adding a flyer item, "Just for me". */
+/** Jobs 20-23: the weekly ad's pages and carousel, its category view, adding a flyer item, "Just for me". */
 @RunWith(RobolectricTestRunner::class)
 class FlyerJobsTest {
     @get:Rule
@@ -60,6 +62,16 @@ class FlyerJobsTest {
         assertEquals(flyerProducts.drop(2), carouselNames(main))
         click(main.window.decorView, R.id.iv_flyer_page_hint)
         assertEquals(1, AppPreferences.get("flyerHint", 0))
+    }
+
+    @Test
+    fun categoryViewListsTheFlyersCategories() {
+        val main = flyer("Weekly Ad")
+        val tabs = views<TabLayout>(main.window.decorView, R.id.global_tab_layout_include).single()
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == app.getString(R.string.category_view) }.view.performClick()
+        idle(2000)
+        val categories = views<Spinner>(main.window.decorView, R.id.sp_specials_category).single { it.isShown }.adapter
+        assertEquals(listOf("Dairy & Eggs", "Meat & Seafood", "Pantry", "Produce"), (0 until categories.count).map { categories.getItem(it) })
     }
 
     @Test

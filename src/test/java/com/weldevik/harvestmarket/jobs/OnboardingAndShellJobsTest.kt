@@ -54,7 +54,7 @@ class OnboardingAndShellJobsTest {
     }
 
     @Test
-    fun startRoutesCustomerWithDefaultedStoreToOnboardingAndSavesIdentifier() {
+    fun startRoutesCustomerWithDefaultedStoreToStoreSelectionAndSavesIdentifier() {
         val customer = backend.logInDemo()
         customer.setHomeStoreDefaulted(true)
         AppPreferences.save(customer)
@@ -62,6 +62,7 @@ class OnboardingAndShellJobsTest {
         val screen = AppLauncher.launch()
         assertTrue(screen is OnBoardLoginActivity)
         assertEquals(customer.customerId, screen.intent.getLongExtra("customer", 0))
+        assertTrue(shown(screen as OnBoardLoginActivity) is StoreSelectionFragment)
         assertTrue(AppPreferences.identifier.isNotEmpty())
     }
 

@@ -12,6 +12,7 @@ import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.StandInBackend
 import com.weldevik.harvestmarket.modules.DialogWarning
 import com.weldevik.harvestmarket.modules.MainActivity
+import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingList
 import com.weldevik.harvestmarket.modules.mealplanner.BottomSheetChooseDay
 import com.weldevik.harvestmarket.modules.mealplanner.MealPlannerFragment
 import com.weldevik.harvestmarket.modules.recipes.BottomSheetMeatBallMenus
@@ -234,6 +235,11 @@ class RecipesAndMealsJobsTest {
         // "Add all" sends the ingredients one by one: wait for the first and the last.
         val items = listItemsOnceHolding("Marinara Sauce 24 oz", "Yellow Onion")
         assertTrue(items, "Marinara Sauce 24 oz" in items && "Yellow Onion" in items)
+        // The list sheet then lays the added rows out.
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_shopping_list
+        idle(3000)
+        val rows = texts(shown<BottomSheetShoppingList>(main).binding.recycleViewVerticalContainer.recycleViewVertical)
+        assertTrue(rows.toString(), "Marinara Sauce 24 oz" in rows && "Yellow Onion" in rows)
     }
 
     @Test

@@ -211,6 +211,18 @@ class SearchAndProductJobsTest {
     }
 
     @Test
+    fun detailsStepperSavesTheNewQuantityOnClose() {
+        shoppingApi().addShoppingListItem(ShoppingItem().apply { productCode = "10002"; quantity = 1 }, backend.logInDemo().activeShoppingListId).execute()
+        val details = openDetails("Bananas")
+        val plus = details.requireView().findViewById<View>(R.id.product_details_dialog_quantity_button).findViewById<View>(R.id.increment_button)
+        plus.performClick()
+        plus.performClick()
+        details.requireView().findViewById<View>(R.id.product_details_dialog_close).performClick()
+        idle(2500)
+        assertEquals(3, serverList().single().quantity)
+    }
+
+    @Test
     fun similarItemAddsTheOtherProduct() {
         val details = openDetails("Bananas")
         val similar = child<SimilarItemsFragment>(details)

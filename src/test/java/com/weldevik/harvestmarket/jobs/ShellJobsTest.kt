@@ -162,6 +162,9 @@ class ShellJobsTest {
         assertEquals(customer.browseStoreId, customer.homeStoreId)
         assertEquals(customer.browseStoreAppTitle1, main.findViewById<TextView>(R.id.tv_store_name).text.toString())
         assertTrue(dialog.isRemoving || !dialog.isAdded)
+        // The store dialog opened again names the store just picked.
+        val again = openStoreDialog(main).requireView().findViewById<TextView>(R.id.tv_store_name).text.toString()
+        assertTrue(again, again.endsWith(customer.browseStoreAppTitle1!!))
     }
 
     @Test

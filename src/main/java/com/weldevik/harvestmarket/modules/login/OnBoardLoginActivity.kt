@@ -76,8 +76,8 @@ class OnBoardLoginActivity : BaseActivity(), OnBoardLoginActivityInterface {
         loginBinding = DataBindingUtil.setContentView(this, R.layout.activity_login)
         // Initialise view object
         initView()
-        // Initialise the fragment and view
-        setFragment(FragmentId.LoginFragmentId)
+        // Initialise the fragment and view: store selection for a customer sent here without a store
+        setFragment(if (intent.hasExtra("customer")) FragmentId.StoreSelectionFragmentId else FragmentId.LoginFragmentId)
     }
 
     override fun onResume() {

@@ -749,7 +749,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     override fun onDismiss(dialog: DialogInterface) {
         if ((product.shoppingListItemId) > 0) {
             if (!product.itemDeleted) {
-                quantityUpdate()
+                ProductQuantityUpdater(this).run()
             }
         }
         if (dialogDismissListener != null) {

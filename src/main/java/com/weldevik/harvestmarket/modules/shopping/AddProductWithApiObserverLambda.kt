@@ -40,7 +40,9 @@ class AddProductWithApiObserverLambda(private val product: ProductModel, private
             if (item != null) {
                 shoppingItems.add(item)
                 val shoppingDAO = shoppingViewModel.shoppingDAO
-                scope.launch(Dispatchers.IO) {
+                // The scope handed in is that of a launch block that has already finished, so the
+                // update runs in a scope of its own.
+                CoroutineScope(Dispatchers.IO).launch {
                     // The row was saved under a local id; it is found again by what it holds.
                     when (GetProductType.get(product)) {
                         ProductType.PRODUCT -> shoppingDAO.updateShoppingListItemIdByProduct(product.productCode ?: "", item.shoppingListItemId)

@@ -59,6 +59,8 @@ class SavedListAdapter(
             binding.cbShoppingListItem.isChecked = onList
             binding.cbShoppingListItem.isEnabled = !onList
         }
+        // The row binding's own onClick (null here) is applied first, so it can't replace this listener.
+        binding.executePendingBindings()
         binding.cbShoppingListItem.setOnClickListener { view ->
             if (isCurrentList) {
                 if (binding.cbShoppingListItem.isChecked) selectedItems.add(item) else selectedItems.remove(item)

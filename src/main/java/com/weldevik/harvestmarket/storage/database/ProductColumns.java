@@ -86,7 +86,7 @@ final class ProductColumns {
     text(stmt, i++, value.name2Label);
     text(stmt, i++, value.loyaltyReward);
     text(stmt, i++, value.measureUnit);
-    text(stmt, i++, value.quantityValue);
+    text(stmt, i++, value.getQuantityValue());
     text(stmt, i++, value.mediaPath);
     text(stmt, i++, value.detailTextMediaPath);
     text(stmt, i++, value.mapPath);
@@ -220,7 +220,6 @@ final class ProductColumns {
     item.name2Label = text(c, "name2Label");
     item.loyaltyReward = text(c, "loyaltyReward");
     item.measureUnit = text(c, "measureUnit");
-    item.quantityValue = text(c, "quantityValue");
     item.mediaPath = text(c, "mediaPath");
     item.detailTextMediaPath = text(c, "detailTextMediaPath");
     item.mapPath = text(c, "mapPath");
