@@ -18,6 +18,7 @@ import com.weldevik.harvestmarket.apicaller.FavouriteRepository
 import com.weldevik.harvestmarket.apicaller.ShoppingRepository
 import com.weldevik.harvestmarket.await
 import com.weldevik.harvestmarket.models.DatabaseProductModel
+import com.weldevik.harvestmarket.models.ProductGroupModel
 import com.weldevik.harvestmarket.models.ProductModel
 import com.weldevik.harvestmarket.models.ShoppingItem
 import com.weldevik.harvestmarket.modules.MainActivity
@@ -246,6 +247,9 @@ class SearchAndProductJobsTest {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
         FavouriteRepository.putFavProduct(okhttp3.RequestBody.create(null, "{}"), "10009").await()
         val favourites = openFavourites(main)
+        // Cheddar is on the weekly ad: it heads the favourites as a sale item.
+        val groups = favourites.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view).expandableListAdapter
+        assertEquals(main.getString(R.string.sale_item), (groups.getGroup(0) as ProductGroupModel).merchandiseCategoryName)
         clickRow(favourites, "Cheddar Cheese 8 oz", R.id.search_result_item_check_layout)
         assertEquals(listOf("10009"), serverList().map { it.productCode })
     }
