@@ -18,6 +18,7 @@ import com.weldevik.harvestmarket.modules.store.StoreListDialog
 import com.weldevik.harvestmarket.modules.inbox.InboxDetailsDialogFragment
 import com.weldevik.harvestmarket.modules.settings.profile.DeleteAccountConfirmAction
 import com.weldevik.harvestmarket.storage.database.AppDatabase
+import com.weldevik.harvestmarket.ui.swipelayout.SwipeLayout
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.viewers.WebViewLoaderActivity
 import com.weldevik.harvestmarket.viewers.ExoPlayerVideoViewActivity
@@ -110,7 +111,7 @@ class AccountAndContentJobsTest {
     private fun MainActivity.shown(): Fragment? =
         supportFragmentManager.fragments.lastOrNull { it.isAdded && it.isVisible }
 
-    /** The rows of a list, each bound by its adapter as the list would. */
+    /** The rows of a list, each bound by its adapter as the list would, off screen: only to read. */
     private fun rows(list: RecyclerView): List<RecyclerView.ViewHolder> {
         val adapter = list.adapter!!
         return (0 until adapter.itemCount).map { i ->
@@ -128,8 +129,8 @@ class AccountAndContentJobsTest {
 
     /** Taps the settings row named [name]. */
     private fun tapMenu(main: MainActivity, name: String, wait: Long = 1500) {
-        val row = rows(main.findViewById(R.id.rv_user_menu)).first { h -> texts(h.itemView).any { it.equals(name, true) } }
-        row.itemView.findViewById<View>(R.id.rl_side_menu_item).performClick()
+        val row = SavingsSteps.rowWhere(main.findViewById(R.id.rv_user_menu)) { r -> texts(r).any { it.equals(name, true) } }
+        tap(row.itemView.findViewById(R.id.rl_side_menu_item))
         idle(wait)
     }
 
@@ -150,7 +151,7 @@ class AccountAndContentJobsTest {
     /** The dashboard's events card, then the day of the pasta night (three days on) in the calendar. */
     private fun pastaNightRows(main: MainActivity): List<RecyclerView.ViewHolder> {
         waitFor(shown = { AppLauncher.describe(main) }) { main.findViewById<View>(R.id.tv_events) != null } // the dashboard's events card
-        main.findViewById<View>(R.id.tv_events).performClick()
+        tap(main.findViewById<View>(R.id.tv_events))
         idle(3000)
         val events = main.shown() as EventsFragment
         events.onDateSelected(Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3)))
@@ -159,13 +160,14 @@ class AccountAndContentJobsTest {
     }
 
     private fun openPastaNight(main: MainActivity) {
-        pastaNightRows(main).single().itemView.findViewById<View>(R.id.ll_more_info).performClick()
+        pastaNightRows(main).single()
+        tap(SavingsSteps.row(main.shown()!!.requireView().findViewById(R.id.recycle_view_vertical), 0).findViewById(R.id.ll_more_info))
         idle()
         assertTrue(AppLauncher.describe(main), main.shown() is EventsDetailFragment)
     }
 
     private fun openInbox(main: MainActivity): RecyclerView {
-        main.findViewById<View>(R.id.iv_main_toolbar_menu1).performClick()
+        tap(main.findViewById<View>(R.id.iv_main_toolbar_menu1))
         idle(2500)
         assertTrue(AppLauncher.describe(main), main.shown() is InboxCoreFragment)
         return main.shown()!!.requireView().findViewById(R.id.recycle_view_vertical)
@@ -197,7 +199,7 @@ class AccountAndContentJobsTest {
     @Test
     fun guestInboxAsksToLogIn() {
         val main = launchAsGuest()
-        main.findViewById<View>(R.id.iv_main_toolbar_menu1).performClick()
+        tap(main.findViewById<View>(R.id.iv_main_toolbar_menu1))
         idle()
         assertFalse(main.shown() is InboxCoreFragment)
         assertTrue(main.supportFragmentManager.fragments.any { it is HeadsUpHandler.GuestHeadsUpDialog })
@@ -234,11 +236,11 @@ class AccountAndContentJobsTest {
         val main = openSettings()
         tapMenu(main, "Contact Us", 3000)
         val root = main.shown()!!.requireView()
-        root.findViewById<View>(R.id.feedback_fragment_submit).performClick()
+        tap(root.findViewById<View>(R.id.feedback_fragment_submit))
         waitFor { "Please select a subject" in texts(main.window.decorView) }
         root.findViewById<TextView>(R.id.feedback_fragment_subject_box).text = "Other"
         root.findViewById<TextView>(R.id.feedback_fragment_note_box).text = " \n "
-        root.findViewById<View>(R.id.feedback_fragment_submit).performClick()
+        tap(root.findViewById<View>(R.id.feedback_fragment_submit))
         waitFor { "Please write a note" in texts(main.window.decorView) }
     }
 
@@ -257,7 +259,7 @@ class AccountAndContentJobsTest {
         tapMenu(main, "My Profile", 3000)
         val root = main.shown()!!.requireView()
         root.findViewById<TextView>(R.id.profile_first_name).text = "Jordan"
-        root.findViewById<View>(R.id.profile_button_update).performClick()
+        tap(root.findViewById<View>(R.id.profile_button_update))
         idle(3000)
         assertEquals("Jordan", AppPreferences.getCustomer()?.firstName)
         assertEquals("Jordan", backend.logInDemo().firstName)
@@ -276,15 +278,16 @@ class AccountAndContentJobsTest {
             simulateLocation(fix)
         }
         val field = profile.requireView().findViewById<TextView>(R.id.profile_store_name)
-        field.performClick()
+        tap(field)
         idle(3000)
         val dialog = profile.childFragmentManager.fragments.single() as StoreListDialog
         val root = dialog.dialog!!.window!!.decorView
         val stores = rows(root.findViewById(R.id.rv_store_recycler_view))
-        stores.firstOrNull { h -> texts(h.itemView).any { "Cedar Grove" in it } }.let { assertNotNull(stores.map { texts(it.itemView) }.toString(), it); it!! }
-            .itemView.findViewById<View>(R.id.ll_store_container).performClick()
+        assertNotNull(stores.map { texts(it.itemView) }.toString(), stores.firstOrNull { h -> texts(h.itemView).any { "Cedar Grove" in it } })
+        tap(SavingsSteps.rowWhere(root.findViewById(R.id.rv_store_recycler_view)) { r -> texts(r).any { "Cedar Grove" in it } }
+            .itemView.findViewById(R.id.ll_store_container))
         idle(3000)
-        root.findViewById<View>(R.id.ll_store_done).performClick()
+        tap(root.findViewById<View>(R.id.ll_store_done))
         idle()
         assertEquals("Cedar Grove", field.text.toString())
         assertEquals(2L, AppPreferences.getCustomer()?.homeStoreId)
@@ -296,7 +299,7 @@ class AccountAndContentJobsTest {
         val main = openSettings()
         tapMenu(main, "My Profile", 3000)
         val profile = main.shown() as ProfileFragment
-        profile.requireView().findViewById<View>(R.id.btn_delete_account).performClick()
+        tap(profile.requireView().findViewById<View>(R.id.btn_delete_account))
         idle(500)
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -350,7 +353,7 @@ class AccountAndContentJobsTest {
         val root = feedback.requireView()
         root.findViewById<TextView>(R.id.feedback_fragment_subject_box).text = "App feedback"
         root.findViewById<TextView>(R.id.feedback_fragment_note_box).text = "Love the list."
-        root.findViewById<View>(R.id.feedback_fragment_submit).performClick()
+        tap(root.findViewById<View>(R.id.feedback_fragment_submit))
         idle(3000)
         assertEquals("", root.findViewById<TextView>(R.id.feedback_fragment_note_box).text.toString())
     }
@@ -367,13 +370,13 @@ class AccountAndContentJobsTest {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
         openPastaNight(main)
         val bell = main.findViewById<View>(R.id.iv_events_toolbar_bell)
-        bell.performClick()
+        tap(bell)
         idle()
         val alarms = shadowOf(main.getSystemService(AlarmManager::class.java))
         val alarm = alarms.scheduledAlarms.single()
         assertEquals(TimeUnit.MINUTES.toMillis(15), alarm.interval)
         assertEquals(1, reminder(901)?.notificationEnabled)
-        bell.performClick()
+        tap(bell)
         idle()
         assertTrue(alarms.scheduledAlarms.isEmpty())
         assertNull(reminder(901))
@@ -384,7 +387,7 @@ class AccountAndContentJobsTest {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
         openPastaNight(main)
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-        main.findViewById<View>(R.id.iv_recipe_toolbar_calendar).performClick()
+        tap(main.findViewById<View>(R.id.iv_recipe_toolbar_calendar))
         idle()
         val insert = shadowOf(main.contentResolver).insertStatements.single()
         assertEquals(CalendarContract.Events.CONTENT_URI, insert.uri)
@@ -395,7 +398,7 @@ class AccountAndContentJobsTest {
     fun reminderNotificationOpensTheAppAndDropsTheReminder() {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
         openPastaNight(main)
-        main.findViewById<View>(R.id.iv_events_toolbar_bell).performClick()
+        tap(main.findViewById<View>(R.id.iv_events_toolbar_bell))
         idle()
         val alarm = shadowOf(main.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
         val fired = shadowOf(alarm.operation).savedIntent
@@ -422,7 +425,7 @@ class AccountAndContentJobsTest {
     @Test
     fun openingAMessageMarksItRead() {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
-        rows(openInbox(main))[0].itemView.findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
+        tap(SavingsSteps.row(openInbox(main), 0).findViewById(R.id.swipe_inbox_list_item_content_layout))
         idle(2500)
         val counts = MessageRepository.getInboxMessageCount().await()!!.data!!.getAsJsonObject("messageCount")
         assertEquals(2, counts["unreadCount"].asInt)
@@ -434,8 +437,7 @@ class AccountAndContentJobsTest {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
         val list = openInbox(main)
         val inbox = main.shown() as InboxCoreFragment
-        rows(list)[0].itemView
-            .findViewById<View>(R.id.swipe_inbox_list_item_content_layout).performClick()
+        tap(SavingsSteps.row(list, 0).findViewById(R.id.swipe_inbox_list_item_content_layout))
         idle(2500)
         val dialog = inbox.childFragmentManager.fragments.single() as InboxDetailsDialogFragment
         val web = allViews(dialog.requireView()).filterIsInstance<WebView>().first()
@@ -453,7 +455,8 @@ class AccountAndContentJobsTest {
     fun inboxDeleteRemovesTheMessage() {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
         val list = openInbox(main)
-        rows(list)[0].itemView.findViewById<View>(R.id.swipe_inbox_list_item_delete_button).performClick()
+        SavingsSteps.swipeOpen(SavingsSteps.row(list, 0) as SwipeLayout, SwipeLayout.DragEdge.Right)
+        tap(SavingsSteps.row(list, 0).findViewById(R.id.swipe_inbox_list_item_delete_button))
         idle(2500)
         assertEquals(2, list.adapter!!.itemCount)
         val held = MessageRepository.getInboxMessage("0").await()!!.data!!.getAsJsonArray("messageList")

@@ -95,7 +95,7 @@ class DashboardJobsTest {
     @Test
     fun longPressOnTheLoyaltyNumberCopiesIt() {
         val main = dashboard()
-        views<View>(main.window.decorView, R.id.loyalty_card_barcode_layout).single().performLongClick()
+        tap(views<View>(main.window.decorView, R.id.loyalty_card_barcode_layout).single(), long = true)
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("4400123456789", clipboard.primaryClip!!.getItemAt(0).text.toString())
         idle(300)

@@ -30,6 +30,7 @@ import com.weldevik.harvestmarket.jobs.SavingsSteps.allViews
 import com.weldevik.harvestmarket.jobs.SavingsSteps.views
 import com.weldevik.harvestmarket.jobs.SavingsSteps.click
 import com.weldevik.harvestmarket.jobs.SavingsSteps.row
+import com.weldevik.harvestmarket.jobs.SavingsSteps.boundRow
 import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
 import com.weldevik.harvestmarket.jobs.SavingsSteps.flyerCards
 
@@ -96,7 +97,7 @@ class FlyerJobsTest {
     }
 
     private fun listNames(list: RecyclerView) = (0 until list.adapter!!.itemCount).map {
-        views<TextView>(row(list, it), R.id.search_result_item_title_text).single().text.toString()
+        views<TextView>(boundRow(list, it), R.id.search_result_item_title_text).single().text.toString()
     }
 
     /** Savings, then the flyer card with this title. */
@@ -115,7 +116,7 @@ class FlyerJobsTest {
     private fun carouselNames(main: MainActivity): List<String> {
         val carousel = carousel(main)
         return (0 until carousel.adapter!!.itemCount).map {
-            views<TextView>(row(carousel, it), R.id.product_card_big_name).single().text.toString()
+            views<TextView>(boundRow(carousel, it), R.id.product_card_big_name).single().text.toString()
         }
     }
 }

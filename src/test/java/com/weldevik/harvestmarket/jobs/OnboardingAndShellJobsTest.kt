@@ -170,10 +170,8 @@ class OnboardingAndShellJobsTest {
         click(login, R.id.tv_link_guest_login)
         idle(2000)
         val list = login.findViewById<RecyclerView>(R.id.rv_store_recycler_view)
-        val adapter = list.adapter!!
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(1))
-        adapter.bindViewHolder(row, 1)
-        row.itemView.findViewById<android.view.View>(R.id.ll_store_container).performClick()
+        val row = SavingsSteps.holder(list, 1)
+        tap(row.itemView.findViewById<android.view.View>(R.id.ll_store_container))
         assertEquals(MainActivity::class.java.name, nextStarted(login))
         assertTrue(AppPreferences.getBoolean("store"))
         assertNotEquals(0L, AppPreferences.customer!!.homeStoreId)
@@ -202,7 +200,7 @@ class OnboardingAndShellJobsTest {
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
     private fun click(activity: Activity, id: Int) {
-        activity.findViewById<android.view.View>(id).performClick()
+        tap(activity.findViewById<android.view.View>(id))
     }
 
     private fun shown(activity: FragmentActivity): Fragment? =

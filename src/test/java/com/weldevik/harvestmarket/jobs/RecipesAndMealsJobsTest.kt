@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneId
@@ -44,6 +45,8 @@ import java.util.Date
 
 /** Recipes and the meal planner, driven through the app as a user does. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height: on Robolectric's default 470dp screen the planner's calendar leaves its day list no height.
+@Config(qualifiers = "h800dp")
 class RecipesAndMealsJobsTest {
     @get:Rule
     val backend = StandInBackend()
@@ -75,17 +78,12 @@ class RecipesAndMealsJobsTest {
         else -> emptyList()
     }
 
-    /** Binds row [position] of the list in a view holder of its adapter and clicks the view [id] in it. */
+    /** Taps the view [id] in row [position] as the list shows it. */
     private fun clickRow(list: RecyclerView, position: Int, id: Int) {
-        val adapter = list.adapter!!
-        @Suppress("UNCHECKED_CAST")
-        val typed = adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        val holder = typed.createViewHolder(list, typed.getItemViewType(position))
-        typed.bindViewHolder(holder, position)
-        holder.itemView.findViewById<View>(id).performClick()
+        tap(SavingsSteps.row(list, position).findViewById(id))
     }
 
-    /** Every row's texts, bound as clickRow binds them. */
+    /** Every row's texts, each row bound by the adapter off screen, only to read. */
     private fun rows(list: RecyclerView): List<List<String>> {
         @Suppress("UNCHECKED_CAST")
         val typed = list.adapter!! as RecyclerView.Adapter<RecyclerView.ViewHolder>
@@ -132,7 +130,7 @@ class RecipesAndMealsJobsTest {
     }
 
     private fun openPlanner(main: MainActivity = openRecipes()): MainActivity {
-        main.findViewById<View>(R.id.iv_recipe_toolbar_calendar)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_recipe_toolbar_calendar)!!)
         idle(3000)
         return main
     }
@@ -167,19 +165,15 @@ class RecipesAndMealsJobsTest {
     private fun recipeOnServer(id: Long): JsonObject =
         api(ApiCalls.Recipes::class.java).getRecipeDetails(id.toString(), "", "").execute().body()!!.data!!.getAsJsonObject("recipe")
 
-    /** The meal lists of the planner's day rows, bound one by one. */
-    private fun dayMeals(main: MainActivity): List<RecyclerView> {
+    /** The meal lists of the planner's day rows, each as the planner shows it when it is reached. */
+    private fun dayMeals(main: MainActivity): Sequence<RecyclerView> {
         val days = shown<MealPlannerFragment>(main).requireView().findViewById<RecyclerView>(R.id.rv_meal_planner_day_list)
-        @Suppress("UNCHECKED_CAST")
-        val typed = days.adapter!! as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        return (0 until typed.itemCount).map {
-            val holder = typed.createViewHolder(days, typed.getItemViewType(it))
-            typed.bindViewHolder(holder, it)
-            holder.itemView.findViewById<RecyclerView>(R.id.rv_week_meal_item)
+        return (0 until days.adapter!!.itemCount).asSequence().map {
+            SavingsSteps.row(days, it).findViewById<RecyclerView>(R.id.rv_week_meal_item)
         }.filter { it.visibility == View.VISIBLE && it.adapter != null }
     }
 
-    private fun plannedOnScreen(main: MainActivity): List<String> = dayMeals(main).flatMap { rows(it).map { row -> row.first() } }
+    private fun plannedOnScreen(main: MainActivity): List<String> = dayMeals(main).flatMap { rows(it).map { row -> row.first() } }.toList()
 
     private fun mealMenu(main: MainActivity, recipe: String, title: String) {
         for (meals in dayMeals(main)) {
@@ -211,17 +205,17 @@ class RecipesAndMealsJobsTest {
         val detail = shown<RecipeDetailFragment>(main)
         val shown = AppLauncher.describe(main)
         assertTrue(shown, "Spaghetti Marinara" in shown && "Marinara Sauce 24 oz" in shown)
-        main.findViewById<View>(R.id.ll_serving_increment)!!.performClick()
+        tap(main.findViewById<View>(R.id.ll_serving_increment)!!)
         assertEquals("5", detail.requireView().findViewById<TextView>(R.id.tv_servings_qty).text.toString())
     }
 
     @Test
     fun favouriteRecipe() {
         val main = openDetail("Spaghetti Marinara")
-        main.findViewById<View>(R.id.iv_recipe_toolbar_fav_unfav)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_recipe_toolbar_fav_unfav)!!)
         idle(2000)
         assertTrue(recipeOnServer(801).has("watchListItemId"))
-        main.findViewById<View>(R.id.iv_recipe_toolbar_fav_unfav)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_recipe_toolbar_fav_unfav)!!)
         idle(2000)
         assertFalse(recipeOnServer(801).has("watchListItemId"))
     }
@@ -230,7 +224,7 @@ class RecipesAndMealsJobsTest {
     fun addRecipeIngredientsToList() {
         val main = openDetail("Spaghetti Marinara")
         // The include's id replaces the id of the included layout's root; the screen listens on both.
-        main.findViewById<View>(R.id.ingredients_tab_add_all_layout_include)!!.performClick()
+        tap(main.findViewById<View>(R.id.ingredients_tab_add_all_layout_include)!!)
         // "Add all" sends the ingredients one by one: wait for the first and the last.
         val items = listItemsOnceHolding("Marinara Sauce 24 oz", "Yellow Onion")
         assertTrue(items, "Marinara Sauce 24 oz" in items && "Yellow Onion" in items)
@@ -239,14 +233,14 @@ class RecipesAndMealsJobsTest {
     @Test
     fun addMealsToADayFromThePlanner() {
         val main = openPlanner()
-        main.findViewById<View>(R.id.ll_btn_add_meals)!!.performClick()
+        tap(main.findViewById<View>(R.id.ll_btn_add_meals)!!)
         idle(3000)
         assertTrue(main.supportFragmentManager.findFragmentByTag(FragmentId.AddMealsFragmentId.toString()) is RecipesFragment)
         clickRowWithText(recipeList(main), "Dinner", R.id.ll_recipe_category_main)
         idle(500)
         clickRowWithText(recipeList(main), "Spaghetti Marinara", R.id.iv_add_to_meal)
         idle(1000)
-        shown<BottomSheetChooseDay>(main).requireView().findViewById<View>(R.id.ll_btn_choose_done).performClick()
+        tap(shown<BottomSheetChooseDay>(main).requireView().findViewById<View>(R.id.ll_btn_choose_done))
         idle(3000)
         assertEquals(LocalDate.now().toString(), plannedMeals().single().get("date").asString)
         assertTrue(shown<MealPlannerFragment>(main).isResumed)
@@ -259,9 +253,9 @@ class RecipesAndMealsJobsTest {
         val main = openPlanner()
         assertEquals(listOf("Overnight Oats"), plannedOnScreen(main))
         // The next week has nothing planned; back again shows the meal.
-        main.findViewById<View>(R.id.iv_next_week_btn)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_next_week_btn)!!)
         assertEquals(emptyList<String>(), plannedOnScreen(main))
-        main.findViewById<View>(R.id.iv_previous_week_btn)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_previous_week_btn)!!)
         assertEquals(listOf("Overnight Oats"), plannedOnScreen(main))
     }
 
@@ -269,11 +263,11 @@ class RecipesAndMealsJobsTest {
     private fun chooseDay(main: MainActivity, day: LocalDate) {
         val sheet = shown<BottomSheetChooseDay>(main).requireView()
         if (DateOperations.getWeekRangeDate(toDate(LocalDate.now())).first != DateOperations.getWeekRangeDate(toDate(day)).first) {
-            sheet.findViewById<View>(R.id.iv_choose_day_next).performClick()
+            tap(sheet.findViewById<View>(R.id.iv_choose_day_next))
         }
         val first = DateOperations.getWeekRangeDate(toDate(day)).first!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         clickRow(sheet.findViewById(R.id.rv_mp_details_bottom), ChronoUnit.DAYS.between(first, day).toInt(), R.id.iv_mp_sheet_item)
-        sheet.findViewById<View>(R.id.ll_btn_choose_done).performClick()
+        tap(sheet.findViewById<View>(R.id.ll_btn_choose_done))
         idle(3000)
     }
 
@@ -306,7 +300,7 @@ class RecipesAndMealsJobsTest {
         planMeal(802, LocalDate.now())
         planMeal(801, LocalDate.now().plusDays(14))
         val main = openPlanner()
-        main.findViewById<View>(R.id.iv_meal_planner_delete)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_meal_planner_delete)!!)
         idle(500)
         pickMenu(main, main.getString(R.string.delete_this_week_meal))
         assertEquals(listOf(801L), plannedMeals().map { it.get("recipeId").asLong })
@@ -318,10 +312,10 @@ class RecipesAndMealsJobsTest {
         planMeal(802, LocalDate.now())
         planMeal(801, LocalDate.now().plusDays(14))
         val main = openPlanner()
-        main.findViewById<View>(R.id.iv_meal_planner_delete)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_meal_planner_delete)!!)
         idle(500)
         pickMenu(main, main.getString(R.string.delete_all_meal))
-        shown<DialogWarning>(main).requireView().findViewById<View>(R.id.tv_yes).performClick()
+        tap(shown<DialogWarning>(main).requireView().findViewById<View>(R.id.tv_yes))
         idle(3000)
         assertTrue(plannedMeals().isEmpty())
     }
@@ -329,7 +323,7 @@ class RecipesAndMealsJobsTest {
     @Test
     fun deleteWithNothingPlannedOnlyWarns() {
         val main = openPlanner()
-        main.findViewById<View>(R.id.iv_meal_planner_delete)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_meal_planner_delete)!!)
         idle(300)
         val shown = AppLauncher.describe(main)
         assertTrue(shown, main.getString(R.string.empty_delete_meal_list) in shown)
@@ -339,7 +333,7 @@ class RecipesAndMealsJobsTest {
     @Test
     fun sortChoiceIsSavedAndOrdersTheList() {
         val main = openCategory("Vegetarian")
-        main.findViewById<View>(R.id.ll_sort_option_selected)!!.performClick()
+        tap(main.findViewById<View>(R.id.ll_sort_option_selected)!!)
         idle(500)
         pickMenu(main, "Least Calories")
         assertEquals("Least Calories", AppPreferences.get("sortBy"))
@@ -386,7 +380,7 @@ class RecipesAndMealsJobsTest {
         // With a favourite, the recipes screen opens on Favorites.
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_recipe
         idle(3000)
-        main.findViewById<View>(R.id.ll_favorite_button)!!.performClick()
+        tap(main.findViewById<View>(R.id.ll_favorite_button)!!)
         assertEquals(listOf("Overnight Oats"), rows(recipeList(main)).map { it.first() })
         clickRowWithText(recipeList(main), "Overnight Oats", R.id.iv_fav_recipe_add_to_meal_btn)
         idle(2000)
@@ -400,7 +394,7 @@ class RecipesAndMealsJobsTest {
         val ingredients = shown<RecipeDetailFragment>(main).requireView().findViewById<RecyclerView>(R.id.rv_recipe_ingredients_list)
         clickRowWithText(ingredients, "1 whole Yellow Onion", R.id.iv_ingredient_item)
         listItemsOnceHolding("Yellow Onion")
-        main.findViewById<View>(R.id.ingredients_tab_add_all_layout_include)!!.performClick()
+        tap(main.findViewById<View>(R.id.ingredients_tab_add_all_layout_include)!!)
         val items = listItemsOnceHolding("Marinara Sauce 24 oz")
         assertEquals(items, 1, Regex("\"name\":\"Yellow Onion\"").findAll(items).count())
     }

@@ -3,12 +3,15 @@ package com.weldevik.harvestmarket.jobs
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.ExpandableListView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.weldevik.harvestmarket.AppLauncher
@@ -32,6 +35,7 @@ import com.weldevik.harvestmarket.network.WeldevikClients
 import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -72,10 +76,15 @@ class SearchAndProductJobsTest {
     private fun tabs(view: View): TabLayout? =
         view as? TabLayout ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
 
-    /** Signs in and taps the toolbar's search box, as MainActivity listens on it. */
+    /**
+     * Signs in and taps the toolbar's search box, as MainActivity listens on it; the box shows once
+     * the dashboard is scrolled up and its header folds into the toolbar.
+     */
     private fun openSearch(): Pair<MainActivity, SearchResultMainFragment> {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
-        main.findViewById<View>(R.id.sv_toolbar_search_view_list).performClick()
+        main.findViewById<AppBarLayout>(R.id.app_bar).setExpanded(false, false)
+        idle(500)
+        tap(main.findViewById<View>(R.id.sv_toolbar_search_view_list))
         idle(500)
         return main to main.supportFragmentManager.fragments.filterIsInstance<SearchResultMainFragment>().single()
     }
@@ -95,13 +104,17 @@ class SearchAndProductJobsTest {
         return (0 until adapter.groupCount).flatMap { g -> (0 until adapter.getChildrenCount(g)).map { adapter.getChild(g, it) as ProductModel } }
     }
 
-    /** Binds the row named name as the list would and clicks its view with the given id. */
+    /** Clicks the view with the given id in the row named name as the list shows it, its group opened first. */
     private fun clickRow(screen: Fragment, name: String, id: Int) {
         val list = screen.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
         val adapter = list.expandableListAdapter
         for (g in 0 until adapter.groupCount) for (c in 0 until adapter.getChildrenCount(g)) {
             if ((adapter.getChild(g, c) as ProductModel).name == name) {
-                adapter.getChildView(g, c, false, null, list).findViewById<View>(id).performClick()
+                if (!list.isGroupExpanded(g)) {
+                    tap(SavingsSteps.listRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g))))
+                    idle(500)
+                }
+                tap(SavingsSteps.listRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c))).findViewById(id))
                 idle(2500)
                 return
             }
@@ -109,20 +122,10 @@ class SearchAndProductJobsTest {
         throw AssertionError("no row $name in ${list.rows().map { it.name }}")
     }
 
-    /** Binds the recycler row at position through its adapter and clicks its view with the given id. */
-    @Suppress("UNCHECKED_CAST")
+    /** Clicks the view with the given id in the first recycler row, as the list shows it, that answers true. */
     private fun clickRecyclerRow(list: RecyclerView, id: Int, position: (View) -> Boolean) {
-        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
-        for (i in 0 until adapter.itemCount) {
-            val holder = adapter.createViewHolder(list, adapter.getItemViewType(i))
-            adapter.bindViewHolder(holder, i)
-            if (position(holder.itemView)) {
-                holder.itemView.findViewById<View>(id).performClick()
-                idle(2500)
-                return
-            }
-        }
-        throw AssertionError("no such row")
+        tap(SavingsSteps.rowWhere(list, position).itemView.findViewById(id))
+        idle(2500)
     }
 
     private fun openDetails(name: String): ProductDetailsDialogFragment {
@@ -191,11 +194,16 @@ class SearchAndProductJobsTest {
         idle(2000)
         val screen = main.supportFragmentManager.fragments.filterIsInstance<SearchResultMainFragment>().single()
         val box = screen.binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderTextView
+        box.requestFocus()
         box.setText("bana")
         idle(2000)
         assertTrue(box.adapter === screen.suggestionsAdapter)
         val row = (0 until box.adapter.count).first { (box.adapter.getItem(it) as ProductModel).name == "Bananas" }
-        box.adapter.getView(row, null, box.parent as ViewGroup).findViewById<View>(R.id.cb_suggestion_list_item).performClick()
+        // The suggestions drop down in a popup window of their own.
+        val global = WindowManagerGlobal.getInstance()
+        val dropDown = global.viewRootNames.flatMap { SavingsSteps.allViews(global.getRootView(it)) }.filterIsInstance<ListView>().lastOrNull { it.adapter === box.adapter }
+        assertNotNull("the suggestions' drop-down is not shown", dropDown)
+        tap(SavingsSteps.listRow(dropDown!!, row).findViewById(R.id.cb_suggestion_list_item))
         idle(2500)
         assertEquals(listOf("Bananas"), serverList().map { it.name })
     }
@@ -205,7 +213,7 @@ class SearchAndProductJobsTest {
         val details = openDetails("Bananas")
         val shown = texts(details.requireView())
         assertTrue(shown.toString(), "Bananas" in shown && "2 lb for \$2.00" in shown)
-        details.requireView().findViewById<View>(R.id.product_details_dialog_add_button).performClick()
+        tap(details.requireView().findViewById<View>(R.id.product_details_dialog_add_button))
         idle(2500)
         assertEquals(listOf("10002"), serverList().map { it.productCode })
     }
@@ -248,11 +256,11 @@ class SearchAndProductJobsTest {
         shoppingApi().addShoppingListItem(ShoppingItem().apply { productCode = "10012"; quantity = 1 }, listId()).execute()
         val favourites = openFavourites(main)
         val tabs = tabs(favourites.requireView())!!
-        tabs.getTabAt(2)!!.view.performClick()
+        tap(tabs.getTabAt(2)!!.view)
         idle(2500)
         val list = favourites.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
         assertEquals(setOf("Whole Milk 1 Gallon", "Sourdough Bread Loaf"), list.rows().map { it.name }.toSet())
-        tabs.getTabAt(1)!!.view.performClick()
+        tap(tabs.getTabAt(1)!!.view)
         idle(2500)
         assertEquals(listOf("Whole Milk 1 Gallon"), list.rows().map { it.name })
     }

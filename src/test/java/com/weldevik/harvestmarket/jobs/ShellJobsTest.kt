@@ -79,7 +79,7 @@ class ShellJobsTest {
     @Test
     fun openProductSearch() {
         val main = signedIn()
-        main.findViewById<View>(R.id.sv_main_search_view_list).performClick()
+        tap(main.findViewById<View>(R.id.sv_main_search_view_list))
         idle(500)
         assertTrue(shown(main) is SearchResultMainFragment)
     }
@@ -88,7 +88,7 @@ class ShellJobsTest {
     @Test
     fun scanBarcodeFindsProductAndReturnsIt() {
         val main = signedIn()
-        main.findViewById<View>(R.id.iv_main_list_scan).performClick()
+        tap(main.findViewById<View>(R.id.iv_main_list_scan))
         val started = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(ContinuousBarcodeScanActivity::class.java.name, started.component!!.className)
         assertEquals(1001, started.getIntExtra("REQUEST_CODE", 0))
@@ -114,7 +114,7 @@ class ShellJobsTest {
         val badge = main.findViewById<TextView>(R.id.tv_main_toolbar_menu1)
         assertEquals(View.VISIBLE, badge.visibility)
         assertTrue(badge.text.toString().toInt() > 0)
-        main.findViewById<View>(R.id.iv_main_toolbar_menu1).performClick()
+        tap(main.findViewById<View>(R.id.iv_main_toolbar_menu1))
         idle(1000)
         assertTrue(shown(main) is InboxCoreFragment)
     }
@@ -122,7 +122,7 @@ class ShellJobsTest {
     @Test
     fun guestOpeningInboxGetsHeadsUp() {
         val main = signedIn(guest = true)
-        main.findViewById<View>(R.id.iv_main_toolbar_menu1).performClick()
+        tap(main.findViewById<View>(R.id.iv_main_toolbar_menu1))
         idle(500)
         assertTrue(main.supportFragmentManager.fragments.any { it is HeadsUpHandler.GuestHeadsUpDialog })
         assertTrue(shown(main) is FragmentDashboard)
@@ -135,7 +135,7 @@ class ShellJobsTest {
         val phone = dialog.requireView().findViewById<TextView>(R.id.tv_store_phone)
         assertEquals(AppPreferences.get("phone"), phone.text.toString())
         assertTrue(phone.text.isNotEmpty())
-        phone.performClick()
+        tap(phone)
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:${phone.text}", dial.dataString)
@@ -148,14 +148,11 @@ class ShellJobsTest {
         val before = AppPreferences.customer!!.browseStoreId
         val beforeTitle = AppPreferences.customer!!.browseStoreAppTitle1
         val dialog = openStoreDialog(main)
-        dialog.requireView().findViewById<View>(R.id.tv_change_store_btn).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.tv_change_store_btn))
         idle(1500)
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_store_recycler_view)
-        val adapter = list.adapter!!
-        val row = (0 until adapter.itemCount).map { i ->
-            adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
-        }.first { it.itemView.findViewById<TextView>(R.id.tv_store_title).text != beforeTitle }
-        row.itemView.findViewById<View>(R.id.ll_store_container).performClick()
+        val row = SavingsSteps.rowWhere(list) { it.findViewById<TextView>(R.id.tv_store_title).text != beforeTitle }
+        tap(row.itemView.findViewById<View>(R.id.ll_store_container))
         idle(3000)
         val customer = AppPreferences.customer!!
         assertNotEquals(before, customer.browseStoreId)
@@ -212,7 +209,7 @@ class ShellJobsTest {
     private fun openStoreDialog(main: MainActivity): StoreDetailDialog {
         val store = main.findViewById<View>(R.id.ll_store_container)
         assertTrue(store.isShown)
-        store.performClick()
+        tap(store)
         idle(500)
         return main.supportFragmentManager.fragments.filterIsInstance<StoreDetailDialog>().single()
     }

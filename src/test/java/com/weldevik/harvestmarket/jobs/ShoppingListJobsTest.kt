@@ -48,10 +48,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The shopping-list bottom sheet, driven through the app as a user does. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height: on Robolectric's default 470dp screen the sheet's headers and alert leave its list no height.
+@Config(qualifiers = "h800dp")
 class ShoppingListJobsTest {
     @get:Rule
     val backend = StandInBackend()
@@ -83,12 +86,9 @@ class ShoppingListJobsTest {
         return main.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) as BottomSheetShoppingList
     }
 
-    /** The list row at position, bound as the RecyclerView binds it. */
+    /** The list row at position, as the RecyclerView shows it. */
     private fun row(sheet: BottomSheetShoppingList, position: Int): BottomSheetShoppingListItemLayoutBinding {
-        val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
-        val adapter = list.adapter as BottomSheetShoppingListAdapter
-        val holder = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(holder, position)
+        val holder = SavingsSteps.holder(sheet.binding.recycleViewVerticalContainer.recycleViewVertical, position)
         // The row's click listeners are data-bound and set when the bindings run.
         return (holder as BottomSheetShoppingListAdapter.ShoppingItemView).itemLayoutBinding.apply { executePendingBindings() }
     }
@@ -104,22 +104,19 @@ class ShoppingListJobsTest {
         sheet.binding.svMainSearchViewList.setText(text)
         idle(2000)
         val list = sheet.binding.recycleViewSearchContainer.recycleViewVertical
-        val adapter = list.adapter as SearchSuggestionsAdapter
-        val holder = adapter.createViewHolder(list, 0)
-        adapter.bindViewHolder(holder, position)
-        holder.binding.llSuggestionListItem.performClick()
+        tap((SavingsSteps.holder(list, position) as SearchSuggestionsAdapter.SuggestionView).binding.llSuggestionListItem)
         idle(3000)
     }
 
     /** Taps the list menu (three dots) and the popup entry whose title starts with title. */
     private fun menu(sheet: BottomSheetShoppingList, title: String) {
-        sheet.binding.llListMenu.performClick()
+        tap(sheet.binding.llListMenu)
         idle(1000)
         val global = WindowManagerGlobal.getInstance()
         val lists = global.viewRootNames.map { global.getRootView(it) }.mapNotNull { findList(it) }
         val popup = lists.last()
         val position = (0 until popup.adapter.count).first { popup.adapter.getItem(it).toString().startsWith(title) }
-        popup.performItemClick(null, position, 0)
+        tap(SavingsSteps.listRow(popup, position))
         idle(3000)
     }
 
@@ -149,7 +146,7 @@ class ShoppingListJobsTest {
     @Test
     fun checkOffAnItem() {
         val sheet = openSheet("10002")
-        row(sheet, 0).cbShoppingListItem.performClick()
+        tap(row(sheet, 0).cbShoppingListItem)
         idle(3000)
         assertTrue((serverItems().single().checkedByCustomerId ?: 0) > 0)
         assertEquals(0, sheet.shoppingList.size)
@@ -160,7 +157,8 @@ class ShoppingListJobsTest {
     fun changeAnItemsQuantity() {
         val sheet = openSheet("10002")
         val row = row(sheet, 0)
-        row.qbShoppingListItem.findViewById<View>(R.id.increment_button).performClick()
+        SavingsSteps.swipeOpen(row.slShoppingListItem, SwipeLayout.DragEdge.Left)
+        tap(row.qbShoppingListItem.findViewById<View>(R.id.increment_button))
         // Closing the swipe from the left edge is what sends the new quantity.
         (sheet.binding.recycleViewVerticalContainer.recycleViewVertical.adapter as BottomSheetShoppingListAdapter)
             .onClose(row.slShoppingListItem, SwipeLayout.DragEdge.Left)
@@ -171,7 +169,8 @@ class ShoppingListJobsTest {
     @Test
     fun deleteAnItem() {
         val sheet = openSheet("10002", "10001")
-        row(sheet, 0).tvShoppingListItemDelete.performClick()
+        SavingsSteps.swipeOpen(row(sheet, 0).slShoppingListItem, SwipeLayout.DragEdge.Right)
+        tap(row(sheet, 0).tvShoppingListItemDelete)
         idle(3000)
         assertEquals(1, localItems().size)
         assertEquals(1, serverItems().size)
@@ -181,7 +180,7 @@ class ShoppingListJobsTest {
     @Test
     fun clearCompletedItems() {
         val sheet = openSheet("10002", "10001")
-        row(sheet, 0).cbShoppingListItem.performClick()
+        tap(row(sheet, 0).cbShoppingListItem)
         idle(3000)
         menu(sheet, app.getString(R.string.clear_completed_items))
         assertEquals(1, serverItems().size)
@@ -210,7 +209,7 @@ class ShoppingListJobsTest {
         menu(sheet, app.getString(R.string.sharing))
         val dialog = sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentShareList>().single()
         dialog.requireView().findViewById<EditText>(R.id.save_list_to_create_box).setText("friend@harvest.test")
-        dialog.requireView().findViewById<View>(R.id.save_list_to_create_button).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.save_list_to_create_button))
         idle(3000)
         val shopping = ShoppingViewModel.FactoryBase(app).create(ShoppingViewModel::class.java)
         shopping.getAllSharedList(listId, 1)
@@ -227,7 +226,7 @@ class ShoppingListJobsTest {
         val search = main.supportFragmentManager.fragments.filterIsInstance<SearchResultMainFragment>().single()
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, MainActivity.mBottomSheetBehaviour.state)
         // Done on the results returns to the list: the sheet opens again with an empty search box.
-        search.requireView().findViewById<View>(R.id.tv_search_result_done)!!.performClick()
+        tap(search.requireView().findViewById<View>(R.id.tv_search_result_done)!!)
         idle(2000)
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, MainActivity.mBottomSheetBehaviour.state)
         assertEquals("", sheet.binding.svMainSearchViewList.text.toString())
@@ -245,7 +244,8 @@ class ShoppingListJobsTest {
     @Test
     fun favouriteAListItem() {
         val sheet = openSheet("10002")
-        row(sheet, 0).ivShoppingListItemFavorite.performClick()
+        SavingsSteps.swipeOpen(row(sheet, 0).slShoppingListItem, SwipeLayout.DragEdge.Left)
+        tap(row(sheet, 0).ivShoppingListItemFavorite)
         idle(3000)
         val favourites = runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).favouriteDAO().getAllFavouriteItems() }
         assertTrue(favourites.any { it.productCode == "10002" })
@@ -254,7 +254,7 @@ class ShoppingListJobsTest {
     @Test
     fun makeTheBrowsedStoreMyHomeStore() {
         val sheet = openSheet()
-        sheet.binding.rlShoppingListStoreHeader.performClick()
+        tap(sheet.binding.rlShoppingListStoreHeader)
         idle(3000)
         assertEquals(View.GONE, sheet.binding.rlShoppingListStoreHeader.visibility)
     }
@@ -263,11 +263,11 @@ class ShoppingListJobsTest {
     fun editAFreeTextItem() {
         val sheet = openSheet()
         typeAndTick(sheet, "Pasta")
-        row(sheet, 0).llShoppingItemText.performClick()
+        tap(row(sheet, 0).llShoppingItemText)
         idle(1000)
         val dialog = sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentFreeTextProduct>().single()
         dialog.requireView().findViewById<EditText>(R.id.free_text_dialog_title)!!.setText("Pasta shells")
-        dialog.requireView().findViewById<View>(R.id.free_text_dialog_close_button)!!.performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.free_text_dialog_close_button)!!)
         idle(3000)
         assertEquals("Pasta shells", serverItems().single().name)
     }
@@ -279,14 +279,12 @@ class ShoppingListJobsTest {
         // The first entry of the save-list sheet is the current list: its items are offered for a new list.
         val choices = sheet.childFragmentManager.fragments.filterIsInstance<BottomSheetSaveList>().single()
         val rows = choices.requireView().findViewById<RecyclerView>(R.id.rv_bottom_shopping_save_list)!!
-        val adapter = rows.adapter as SaveListAdapter
-        val holder = adapter.createViewHolder(rows, 0)
-        adapter.bindViewHolder(holder, 0)
-        holder.listItemLayoutBinding.simpleListItemText.performClick()
+        val holder = SavingsSteps.holder(rows, 0) as SaveListAdapter.SaveListView
+        tap(holder.listItemLayoutBinding.simpleListItemText)
         idle(2000)
         val create = sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentCreateSaveShoppingList>().single()
         create.requireView().findViewById<EditText>(R.id.save_list_to_create_box)!!.setText("Weekend")
-        create.requireView().findViewById<View>(R.id.save_list_to_create_button)!!.performClick()
+        tap(create.requireView().findViewById<View>(R.id.save_list_to_create_button)!!)
         idle(3000)
         val shopping = ShoppingViewModel.FactoryBase(app).create(ShoppingViewModel::class.java)
         shopping.getAllShoppingLists(listId)
@@ -308,10 +306,10 @@ class ShoppingListJobsTest {
     @Test
     fun switchToClippedCouponsAndBack() {
         val sheet = openSheet("10002")
-        sheet.binding.tvBtnClippedCoupon.performClick()
+        tap(sheet.binding.tvBtnClippedCoupon)
         idle(1500)
         assertEquals(0, sheet.shoppingListData.size)
-        sheet.binding.tvBtnList.performClick()
+        tap(sheet.binding.tvBtnList)
         idle(1500)
         assertEquals("Bananas", row(sheet, 0).tvShoppingListItemName.text.toString())
     }
@@ -328,14 +326,12 @@ class ShoppingListJobsTest {
         menu(sheet, app.getString(R.string.save_list))
         val choices = sheet.childFragmentManager.fragments.filterIsInstance<BottomSheetSaveList>().single()
         val rows = choices.requireView().findViewById<RecyclerView>(R.id.rv_bottom_shopping_save_list)!!
-        val adapter = rows.adapter as SaveListAdapter
-        val holder = adapter.createViewHolder(rows, 0)
-        adapter.bindViewHolder(holder, 1)
+        val holder = SavingsSteps.holder(rows, 1) as SaveListAdapter.SaveListView
         assertEquals("Weekend", holder.listItemLayoutBinding.simpleListItemText.text.toString())
-        holder.listItemLayoutBinding.simpleListItemText.performClick()
+        tap(holder.listItemLayoutBinding.simpleListItemText)
         idle(2000)
         val saved = sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentSavedList>().single()
-        saved.requireView().findViewById<View>(R.id.copy_list_dialog_save_all)!!.performClick()
+        tap(saved.requireView().findViewById<View>(R.id.copy_list_dialog_save_all)!!)
         idle(3000)
         assertEquals(customer.activeShoppingListId, listId)
         assertEquals(listOf("Bananas"), serverItems().map { it.name })
@@ -343,20 +339,20 @@ class ShoppingListJobsTest {
 
     @Test
     fun swapAnItemForASimilarProduct() {
-        val sheet = openSheet("10002")
-        row(sheet, 0).ivShoppingListItemMore.performClick()
-        row(sheet, 0) // the row binds again open, which asks for its similar items
-        idle(2000)
+        // Only a free-text or generic row shows the arrow to its similar items: Bananas typed as text.
+        val shopping = ShoppingViewModel.FactoryBase(app).create(ShoppingViewModel::class.java)
+        shopping.addShoppingListItem(ShoppingItem().apply { name = "Bananas"; quantity = 1 }, backend.logInDemo().activeShoppingListId)
+        shopping.addShoppingItemObserver.await()
+        val sheet = openSheet()
+        tap(row(sheet, 0).ivShoppingListItemMore)
+        idle(2000) // the list binds the row again open, which asks for its similar items
         val cards = row(sheet, 0).rvShoppingListItem
-        val adapter = cards.adapter as SimilarProductCardAdapter
-        val holder = adapter.createViewHolder(cards, 0)
-        adapter.bindViewHolder(holder, 0)
-        holder.productCardBinding.executePendingBindings()
+        val holder = SavingsSteps.holder(cards, 0) as SimilarProductCardAdapter.SimilarProductView
         val similar = holder.productCardBinding.root.findViewById<View>(R.id.similar_product_card) ?: holder.productCardBinding.root
-        similar.performClick()
+        tap(similar)
         idle(1000)
         val headsUp = sheet.childFragmentManager.fragments.filterIsInstance<ProductHeadsUpDialogFragment>().single()
-        headsUp.requireView().findViewById<View>(R.id.heads_up_card_done_button)!!.performClick()
+        tap(headsUp.requireView().findViewById<View>(R.id.heads_up_card_done_button)!!)
         idle(3000)
         val names = serverItems().map { it.name }
         assertTrue(names.toString(), "Bananas" !in names && names.size == 1)
@@ -376,7 +372,7 @@ class ShoppingListJobsTest {
         val sheet = openSheet()
         // Saved with the store's details when the store is set (chain D).
         AppPreferences.save("ecommerceURL", "https://shop.harvest.test/")
-        sheet.binding.shoppingListAlertContainer.llShoppingListAlertShopOnline.performClick()
+        tap(sheet.binding.shoppingListAlertContainer.llShoppingListAlertShopOnline)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://shop.harvest.test/", started.dataString)
@@ -385,10 +381,12 @@ class ShoppingListJobsTest {
     @Test
     fun uncheckingACompletedItemMovesItBack() {
         val sheet = openSheet("10002")
-        row(sheet, 0).cbShoppingListItem.performClick()
+        tap(row(sheet, 0).cbShoppingListItem)
         idle(3000)
-        // Rows now: the completed divider, then the completed item.
-        row(sheet, 1).cbShoppingListItem.performClick()
+        // Rows now: the completed divider, then the completed item, which the divider shows.
+        tap(SavingsSteps.row(sheet.binding.recycleViewVerticalContainer.recycleViewVertical, 0).findViewById(R.id.ll_completed_drop_down))
+        idle(1000)
+        tap(row(sheet, 1).cbShoppingListItem)
         idle(3000)
         assertEquals(null, serverItems().single().checkedByCustomerId)
         assertEquals(1, sheet.shoppingList.size)
