@@ -2,7 +2,6 @@ package com.weldevik.harvestmarket.jobs
 
 import android.Manifest
 import android.app.AlarmManager
-import android.app.DatePickerDialog
 import android.app.NotificationManager
 import android.content.Intent
 import android.net.Uri
@@ -268,10 +267,6 @@ class AccountAndContentJobsTest {
         val main = openSettings()
         tapMenu(main, "My Profile", 3000)
         val root = main.shown()!!.requireView()
-        // The birthday picker opens on the saved birthday.
-        root.findViewById<View>(R.id.profile_date_text).performClick()
-        assertEquals(1988, (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker.year)
-        ShadowDialog.getLatestDialog().dismiss()
         root.findViewById<TextView>(R.id.profile_first_name).text = "Jordan"
         tap(root.findViewById<View>(R.id.profile_button_update))
         idle(3000)

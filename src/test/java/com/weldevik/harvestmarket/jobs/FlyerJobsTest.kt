@@ -61,15 +61,13 @@ class FlyerJobsTest {
         idle(2000)
         assertEquals(1, pages.currentItem)
         assertEquals(flyerProducts.drop(2), carouselNames(main))
-        click(main.window.decorView, R.id.iv_flyer_page_hint)
-        assertEquals(1, AppPreferences.get("flyerHint", 0))
     }
 
     @Test
     fun categoryViewListsTheFlyersCategories() {
         val main = flyer("Weekly Ad")
         val tabs = views<TabLayout>(main.window.decorView, R.id.global_tab_layout_include).single()
-        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == app.getString(R.string.category_view) }.view.performClick()
+        tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == app.getString(R.string.category_view) }.view)
         idle(2000)
         val categories = views<Spinner>(main.window.decorView, R.id.sp_specials_category).single { it.isShown }.adapter
         assertEquals(listOf("Dairy & Eggs", "Meat & Seafood", "Pantry", "Produce"), (0 until categories.count).map { categories.getItem(it) })

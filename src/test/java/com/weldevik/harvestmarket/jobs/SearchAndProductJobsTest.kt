@@ -30,11 +30,13 @@ import com.weldevik.harvestmarket.modules.product.ProductDetailsDialogFragment
 import com.weldevik.harvestmarket.modules.search.SearchResultMainFragment
 import com.weldevik.harvestmarket.modules.search.allresult.AllResultFragment
 import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingList
+import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingListAdapter
 import com.weldevik.harvestmarket.modules.shopping.SimilarItemsFragment
 import com.weldevik.harvestmarket.network.ApiCalls
 import com.weldevik.harvestmarket.network.WeldevikClients
 import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
+import com.weldevik.harvestmarket.ui.swipelayout.SwipeLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -44,6 +46,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Jobs 27-33 and 51-52: product search, product details and favourites, driven through the screens. */
@@ -167,12 +170,39 @@ class SearchAndProductJobsTest {
 
     // A product that has a coupon is still a product row: checking it adds the product, it does not clip.
     @Test
-    fun checkingAProductThatHasACouponAddsTheProduct() {
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the list sheet's header, tip and footer leave its rows room
+    fun checkingAProductThatHasACouponAddsTheProductAndTheListChangesIt() {
         val all = search("yogurt")
         clickRow(all, "Greek Yogurt Plain 32 oz", R.id.search_result_item_check_layout)
         val added = serverList().single()
         assertEquals("10010", added.productCode)
         assertEquals(null, added.coupon)
+        // In the list sheet the row is ticked, unticked, stepped and deleted: each reaches the server's item.
+        val main = all.requireActivity()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.navigation_shopping_list
+        idle(3000)
+        val sheet = main.supportFragmentManager.fragments.filterIsInstance<BottomSheetShoppingList>().single()
+        val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
+        fun row(position: Int) = (SavingsSteps.holder(list, position) as BottomSheetShoppingListAdapter.ShoppingItemView).itemLayoutBinding
+        tap(row(0).cbShoppingListItem)
+        idle(3000)
+        assertTrue((serverList().single().checkedByCustomerId ?: 0) > 0)
+        // Rows now: the completed divider, then the ticked item, which the divider shows.
+        tap(SavingsSteps.row(list, 0).findViewById(R.id.ll_completed_drop_down))
+        idle(1000)
+        tap(row(1).cbShoppingListItem)
+        idle(3000)
+        assertEquals(null, serverList().single().checkedByCustomerId)
+        SavingsSteps.swipeOpen(row(0).slShoppingListItem, SwipeLayout.DragEdge.Left)
+        tap(row(0).qbShoppingListItem.findViewById(R.id.increment_button))
+        // Dragging the row back closes the stepper, which sends the quantity.
+        SavingsSteps.swipeOpen(row(0).slShoppingListItem, SwipeLayout.DragEdge.Right)
+        idle(3000)
+        assertEquals(2, serverList().single().quantity)
+        SavingsSteps.swipeOpen(row(0).slShoppingListItem, SwipeLayout.DragEdge.Right)
+        tap(row(0).tvShoppingListItemDelete)
+        idle(3000)
+        assertTrue(serverList().isEmpty())
     }
 
     @Test
@@ -198,6 +228,10 @@ class SearchAndProductJobsTest {
         box.requestFocus()
         box.setText("bana")
         idle(2000)
+        // On a phone the box opens its drop-down as the suggestions arrive; under Robolectric it stays
+        // closed, so it is opened here as the framework would.
+        box.showDropDown()
+        idle(500)
         assertTrue(box.adapter === screen.suggestionsAdapter)
         val row = (0 until box.adapter.count).first { (box.adapter.getItem(it) as ProductModel).name == "Bananas" }
         // The suggestions drop down in a popup window of their own.
@@ -224,9 +258,9 @@ class SearchAndProductJobsTest {
         shoppingApi().addShoppingListItem(ShoppingItem().apply { productCode = "10002"; quantity = 1 }, backend.logInDemo().activeShoppingListId).execute()
         val details = openDetails("Bananas")
         val plus = details.requireView().findViewById<View>(R.id.product_details_dialog_quantity_button).findViewById<View>(R.id.increment_button)
-        plus.performClick()
-        plus.performClick()
-        details.requireView().findViewById<View>(R.id.product_details_dialog_close).performClick()
+        tap(plus)
+        tap(plus)
+        tap(details.requireView().findViewById(R.id.product_details_dialog_close))
         idle(2500)
         assertEquals(3, serverList().single().quantity)
     }

@@ -34,6 +34,7 @@ import com.weldevik.harvestmarket.modules.shopping.BottomSheetSaveList
 import com.weldevik.harvestmarket.modules.shopping.DialogFragmentCreateSaveShoppingList
 import com.weldevik.harvestmarket.modules.shopping.DialogFragmentSavedList
 import com.weldevik.harvestmarket.modules.shopping.SaveListAdapter
+import com.weldevik.harvestmarket.modules.shopping.SavedListAdapter
 import com.weldevik.harvestmarket.modules.store.StoreOperationsFragment
 import android.widget.TextView
 import android.view.inputmethod.EditorInfo
@@ -155,7 +156,9 @@ class ShoppingListJobsTest {
 
     @Test
     fun changeAnItemsQuantity() {
-        val sheet = openSheet("10002")
+        // A typed (free-text) row steps by the minQuantity the server gives it.
+        val sheet = openSheet()
+        typeAndTick(sheet, "Pasta")
         val row = row(sheet, 0)
         SavingsSteps.swipeOpen(row.slShoppingListItem, SwipeLayout.DragEdge.Left)
         tap(row.qbShoppingListItem.findViewById<View>(R.id.increment_button))
@@ -314,9 +317,9 @@ class ShoppingListJobsTest {
         assertEquals("Bananas", row(sheet, 0).tvShoppingListItemName.text.toString())
     }
 
-    @Test
-    fun openASavedListAndAddAllOfIt() {
-        val customer = backend.logInDemo()
+    /** A saved list "Weekend" holding Bananas, opened from the list menu's "Save list" sheet. */
+    private fun openSavedList(): DialogFragmentSavedList {
+        backend.logInDemo()
         val shopping = ShoppingViewModel.FactoryBase(app).create(ShoppingViewModel::class.java)
         shopping.createShoppingList("Weekend", "")
         val savedId = shopping.createShoppingListObserver.await()!!.data!!.get("shoppingListId").asLong
@@ -330,10 +333,24 @@ class ShoppingListJobsTest {
         assertEquals("Weekend", holder.listItemLayoutBinding.simpleListItemText.text.toString())
         tap(holder.listItemLayoutBinding.simpleListItemText)
         idle(2000)
-        val saved = sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentSavedList>().single()
+        return sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentSavedList>().single()
+    }
+
+    @Test
+    fun openASavedListAndAddAllOfIt() {
+        val saved = openSavedList()
         tap(saved.requireView().findViewById<View>(R.id.copy_list_dialog_save_all)!!)
         idle(3000)
-        assertEquals(customer.activeShoppingListId, listId)
+        assertEquals(AppPreferences.getCustomer()!!.activeShoppingListId, listId)
+        assertEquals(listOf("Bananas"), serverItems().map { it.name })
+    }
+
+    @Test
+    fun tickARowOfASavedListToAddIt() {
+        val saved = openSavedList()
+        val row = SavingsSteps.holder(saved.requireView().findViewById(R.id.rv_saved_list), 0) as SavedListAdapter.SavedListView
+        tap(row.itemLayoutBinding.cbShoppingListItem)
+        idle(3000)
         assertEquals(listOf("Bananas"), serverItems().map { it.name })
     }
 
