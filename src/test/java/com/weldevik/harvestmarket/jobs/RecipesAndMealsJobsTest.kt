@@ -222,7 +222,6 @@ class RecipesAndMealsJobsTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the sheet's header, tip and footer leave its rows room
     fun addRecipeIngredientsToList() {
         val main = openDetail("Spaghetti Marinara")
         // The include's id replaces the id of the included layout's root; the screen listens on both.

@@ -170,7 +170,7 @@ class SearchAndProductJobsTest {
 
     // A product that has a coupon is still a product row: checking it adds the product, it does not clip.
     @Test
-    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the list sheet's header, tip and footer leave its rows room
+    @Config(qualifiers = "h800dp") // a phone's height: the list sheet's header, tip and footer leave its rows room
     fun checkingAProductThatHasACouponAddsTheProductAndTheListChangesIt() {
         val all = search("yogurt")
         clickRow(all, "Greek Yogurt Plain 32 oz", R.id.search_result_item_check_layout)
