@@ -261,6 +261,11 @@ class RecipesAndMealsJobsTest {
         // The next week has nothing planned; back again shows the meal.
         tap(main.findViewById<View>(R.id.iv_next_week_btn)!!)
         assertEquals(emptyList<String>(), plannedOnScreen(main))
+        // The calendar above pages with the planner: it shows that week's seven days.
+        val nextWeek = DateOperations.getWeekRangeDate(toDate(LocalDate.now().plusWeeks(1))).first!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+        val calendar = shown<MealPlannerFragment>(main).requireView().findViewById<View>(R.id.cv_meal_planner_calendar)
+        assertEquals((0L..6L).map { nextWeek.plusDays(it).dayOfMonth.toString() },
+            SavingsSteps.allViews(calendar).filter { it.id == R.id.tv_cal_cell_view && it.isShown }.map { (it as TextView).text.toString() })
         tap(main.findViewById<View>(R.id.iv_previous_week_btn)!!)
         assertEquals(listOf("Overnight Oats"), plannedOnScreen(main))
     }
