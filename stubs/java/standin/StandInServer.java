@@ -97,7 +97,6 @@ public final class StandInServer {
         }
     }
 
-    /** http://127.0.0.1:PORT/grocerapi/ , the value to use in place of WeldevikApiUrls.DOMAIN. */
     /** The feedback customers have sent (subject, and the note as "body"), for tests to read back. */
     public List<JsonObject> feedback() {
         synchronized (state) {
@@ -105,7 +104,8 @@ public final class StandInServer {
         }
     }
 
-        public String baseUrl() {
+    /** http://127.0.0.1:PORT/grocerapi/ , the value to use in place of WeldevikApiUrls.DOMAIN. */
+    public String baseUrl() {
         return baseUrl;
     }
 
