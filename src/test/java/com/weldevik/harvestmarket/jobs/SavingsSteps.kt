@@ -19,8 +19,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldevik.harvestmarket.AppLauncher
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.StandInBackend
+import com.weldevik.harvestmarket.databinding.BottomSheetShoppingListItemLayoutBinding
 import com.weldevik.harvestmarket.modules.MainActivity
 import com.weldevik.harvestmarket.modules.savings.SavingsFragment
+import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingList
+import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingListAdapter
 import com.weldevik.harvestmarket.modules.savings.WeeklyAdCardAdapter
 import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
@@ -124,6 +127,10 @@ internal object SavingsSteps {
     }
 
     fun row(list: RecyclerView, position: Int): View = holder(list, position).itemView
+
+    /** The list sheet's row at position, as its RecyclerView shows it. */
+    fun row(sheet: BottomSheetShoppingList, position: Int): BottomSheetShoppingListItemLayoutBinding =
+        (holder(sheet.binding.recycleViewVerticalContainer.recycleViewVertical, position) as BottomSheetShoppingListAdapter.ShoppingItemView).itemLayoutBinding
 
     /**
      * Drags a swipe row's surface across it as a finger does, revealing the actions of this edge

@@ -30,7 +30,6 @@ import com.weldevik.harvestmarket.modules.product.ProductDetailsDialogFragment
 import com.weldevik.harvestmarket.modules.search.SearchResultMainFragment
 import com.weldevik.harvestmarket.modules.search.allresult.AllResultFragment
 import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingList
-import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingListAdapter
 import com.weldevik.harvestmarket.modules.shopping.SimilarItemsFragment
 import com.weldevik.harvestmarket.network.ApiCalls
 import com.weldevik.harvestmarket.network.WeldevikClients
@@ -183,7 +182,7 @@ class SearchAndProductJobsTest {
         idle(3000)
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<BottomSheetShoppingList>().single()
         val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
-        fun row(position: Int) = (SavingsSteps.holder(list, position) as BottomSheetShoppingListAdapter.ShoppingItemView).itemLayoutBinding
+        fun row(position: Int) = SavingsSteps.row(sheet, position)
         tap(row(0).cbShoppingListItem)
         idle(3000)
         assertTrue((serverList().single().checkedByCustomerId ?: 0) > 0)

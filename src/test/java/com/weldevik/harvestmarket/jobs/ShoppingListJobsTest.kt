@@ -11,10 +11,10 @@ import com.weldevik.harvestmarket.StandInBackend
 import com.weldevik.harvestmarket.apicaller.ShoppingRepository
 import com.weldevik.harvestmarket.apicaller.ShoppingViewModel
 import com.weldevik.harvestmarket.await
-import com.weldevik.harvestmarket.databinding.BottomSheetShoppingListItemLayoutBinding
 import com.weldevik.harvestmarket.models.ShoppingItem
 import com.weldevik.harvestmarket.modules.MainActivity
 import com.weldevik.harvestmarket.modules.product.SearchSuggestionsAdapter
+import com.weldevik.harvestmarket.jobs.SavingsSteps.row
 import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingList
 import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingListAdapter
 import com.weldevik.harvestmarket.modules.shopping.DialogFragmentShareList
@@ -85,13 +85,6 @@ class ShoppingListJobsTest {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_shopping_list
         idle(3000)
         return main.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString()) as BottomSheetShoppingList
-    }
-
-    /** The list row at position, as the RecyclerView shows it. */
-    private fun row(sheet: BottomSheetShoppingList, position: Int): BottomSheetShoppingListItemLayoutBinding {
-        val holder = SavingsSteps.holder(sheet.binding.recycleViewVerticalContainer.recycleViewVertical, position)
-        // The row's click listeners are data-bound and set when the bindings run.
-        return (holder as BottomSheetShoppingListAdapter.ShoppingItemView).itemLayoutBinding.apply { executePendingBindings() }
     }
 
     private fun serverItems(): List<ShoppingItem> = ShoppingRepository.getAllShoppingListItems(listId, app).await()!!
