@@ -231,8 +231,14 @@ class RecipesAndMealsJobsTest {
         assertTrue(items, "Marinara Sauce 24 oz" in items && "Yellow Onion" in items)
         // The list sheet then lays the added rows out.
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_shopping_list
-        idle(3000)
-        val rows = texts(shown<BottomSheetShoppingList>(main).binding.recycleViewVerticalContainer.recycleViewVertical)
+        // The sheet syncs with the server and expands over several frames as it opens, so its rows are
+        // read until they settle (at most 10 s).
+        val deadline = System.currentTimeMillis() + 10000
+        var rows: List<String>
+        do {
+            idle(500)
+            rows = texts(shown<BottomSheetShoppingList>(main).binding.recycleViewVerticalContainer.recycleViewVertical)
+        } while ("Yellow Onion" !in rows && System.currentTimeMillis() < deadline)
         assertTrue(rows.toString(), "Yellow Onion" in rows)
     }
 
