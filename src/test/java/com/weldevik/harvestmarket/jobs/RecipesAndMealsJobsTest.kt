@@ -20,12 +20,14 @@ import com.weldevik.harvestmarket.modules.recipes.RecipeDetailFragment
 import com.weldevik.harvestmarket.modules.recipes.RecipesFragment
 import com.weldevik.harvestmarket.network.ApiCalls
 import com.weldevik.harvestmarket.network.WeldevikClients
+import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.ClearAppData
 import com.weldevik.harvestmarket.utils.DateOperations
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -43,6 +45,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Date
+import java.util.concurrent.Executors
 
 /** Recipes and the meal planner, driven through the app as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -229,6 +232,21 @@ class RecipesAndMealsJobsTest {
         // "Add all" sends the ingredients one by one: wait for the first and the last.
         val items = listItemsOnceHolding("Marinara Sauce 24 oz", "Yellow Onion")
         assertTrue(items, "Marinara Sauce 24 oz" in items && "Yellow Onion" in items)
+        // The adds run at once and share the response observed: a local row that takes a server id
+        // takes its own item's.
+        val serverIds = JsonParser.parseString(items).asJsonObject.getAsJsonArray("shoppingListItems")
+            .associate { it.asJsonObject["shoppingListItemId"].asLong to it.asJsonObject["name"].asString }
+        val listId = AppPreferences.getCustomer()!!.activeShoppingListId
+        val dao = AppDatabase.getDatabase(main).shoppingDAO()
+        var updated = emptyList<String>()
+        for (wait in 1..20) {
+            updated = Executors.newSingleThreadExecutor().submit<List<String>> {
+                dao.getAllShoppingItems(listId).filter { it.shoppingListItemId in serverIds }.map { it.name + " -> " + serverIds[it.shoppingListItemId] }
+            }.get()
+            if (updated.isNotEmpty()) break
+            idle(250)
+        }
+        assertTrue(updated.toString(), updated.isNotEmpty() && updated.all { it.substringBefore(" -> ") == it.substringAfter(" -> ") })
         // The list sheet then lays the added rows out.
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_shopping_list
         // The sheet syncs with the server and expands over several frames as it opens, so its rows are

@@ -43,12 +43,14 @@ class AddProductWithApiObserverLambda(private val product: ProductModel, private
                 // The scope handed in is that of a launch block that has already finished, so the
                 // update runs in a scope of its own.
                 CoroutineScope(Dispatchers.IO).launch {
-                    // The row was saved under a local id; it is found again by what it holds.
+                    // The row was saved under a local id; it is found again by what the server's item
+                    // holds, since adds that run at once (a recipe's ingredients) share the observed
+                    // response and this one may answer another add.
                     when (GetProductType.get(product)) {
-                        ProductType.PRODUCT -> shoppingDAO.updateShoppingListItemIdByProduct(product.productCode ?: "", item.shoppingListItemId)
-                        ProductType.COUPON -> shoppingDAO.updateShoppingListItemIdByCoupon(product.coupon?.couponId ?: 0, item.shoppingListItemId)
-                        ProductType.STORE_PROMOTION -> shoppingDAO.updateShoppingListItemIdByFlyer(product.weeklyAdFlyer?.storePromotionGroupId ?: 0, item.shoppingListItemId)
-                        else -> shoppingDAO.updateShoppingListItemId(product.name ?: "", item.shoppingListItemId)
+                        ProductType.PRODUCT -> shoppingDAO.updateShoppingListItemIdByProduct(item.productCode ?: "", item.shoppingListItemId)
+                        ProductType.COUPON -> shoppingDAO.updateShoppingListItemIdByCoupon(item.coupon?.couponId ?: 0, item.shoppingListItemId)
+                        ProductType.STORE_PROMOTION -> shoppingDAO.updateShoppingListItemIdByFlyer(item.weeklyAdFlyer?.storePromotionGroupId ?: 0, item.shoppingListItemId)
+                        else -> shoppingDAO.updateShoppingListItemId(item.name ?: "", item.shoppingListItemId)
                     }
                 }
             }
