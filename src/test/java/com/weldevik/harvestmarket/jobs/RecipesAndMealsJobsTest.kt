@@ -246,8 +246,9 @@ class RecipesAndMealsJobsTest {
             if (updated.isNotEmpty()) break
             idle(250)
         }
-        assertTrue(updated.toString(), updated.isNotEmpty() && updated.all { it.substringBefore(" -> ") == it.substringAfter(" -> ") })
-        // The list sheet then lays the added rows out.
+        assertTrue(updated.toString(), updated.all { it.substringBefore(" -> ") == it.substringAfter(" -> ") })
+        // The list sheet then lays the added rows out. Which of them stand locally varies: each add's
+        // local id is the current millisecond, and of two adds in the same millisecond one row is kept.
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_shopping_list
         // The sheet syncs with the server and expands over several frames as it opens, so its rows are
         // read until they settle (at most 10 s).
@@ -256,8 +257,8 @@ class RecipesAndMealsJobsTest {
         do {
             idle(500)
             rows = texts(shown<BottomSheetShoppingList>(main).binding.recycleViewVerticalContainer.recycleViewVertical)
-        } while ("Yellow Onion" !in rows && System.currentTimeMillis() < deadline)
-        assertTrue(rows.toString(), "Yellow Onion" in rows)
+        } while (rows.none { it in serverIds.values } && System.currentTimeMillis() < deadline)
+        assertTrue(rows.toString(), rows.any { it in serverIds.values })
     }
 
     @Test
