@@ -28,6 +28,8 @@ import com.weldevik.harvestmarket.variables.FragmentId
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
@@ -45,7 +47,6 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.util.Date
-import java.util.concurrent.Executors
 
 /** Recipes and the meal planner, driven through the app as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -240,9 +241,9 @@ class RecipesAndMealsJobsTest {
         val dao = AppDatabase.getDatabase(main).shoppingDAO()
         var updated = emptyList<String>()
         for (wait in 1..20) {
-            updated = Executors.newSingleThreadExecutor().submit<List<String>> {
+            updated = runBlocking(Dispatchers.IO) {
                 dao.getAllShoppingItems(listId).filter { it.shoppingListItemId in serverIds }.map { it.name + " -> " + serverIds[it.shoppingListItemId] }
-            }.get()
+            }
             if (updated.isNotEmpty()) break
             idle(250)
         }
