@@ -16,6 +16,12 @@ class GenericProductsModel() : ProductModel() {
     @Ignore
     var checked: Boolean = false
 
+    init {
+        // Off the list a suggestion carries the quantity an add puts on the list.
+        defaultQuantity = 1
+        quantity = defaultQuantity
+    }
+
     constructor(name: String) : this(name, false)
 
     constructor(name: String, isTypedText: Boolean) : this() {

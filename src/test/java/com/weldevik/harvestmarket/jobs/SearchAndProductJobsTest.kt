@@ -250,6 +250,13 @@ class SearchAndProductJobsTest {
         tap(details.requireView().findViewById<View>(R.id.product_details_dialog_add_button))
         idle(2500)
         assertEquals(listOf("10002"), serverList().map { it.productCode })
+        // The stepper counts from the one unit now on the list.
+        val stepper = details.requireView().findViewById<View>(R.id.product_details_dialog_quantity_button)
+        assertEquals("1", stepper.findViewById<TextView>(R.id.count_number_text).text.toString())
+        tap(stepper.findViewById(R.id.increment_button))
+        tap(details.requireView().findViewById(R.id.product_details_dialog_close))
+        idle(2500)
+        assertEquals(2, serverList().single().quantity)
     }
 
     @Test

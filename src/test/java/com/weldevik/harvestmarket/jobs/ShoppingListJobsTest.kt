@@ -135,6 +135,9 @@ class ShoppingListJobsTest {
         assertTrue(localItems().any { it.name == "Pasta" })
         assertTrue(serverItems().any { it.name == "Pasta" })
         assertTrue(AppLauncher.describe(sheet.requireActivity()), "Pasta" in AppLauncher.describe(sheet.requireActivity()))
+        // The same item added again: the server holds it once, twice over, and the app runs on.
+        typeAndTick(sheet, "Pasta")
+        assertEquals(listOf("Pasta" to 2), serverItems().map { it.name to it.quantity })
     }
 
     @Test

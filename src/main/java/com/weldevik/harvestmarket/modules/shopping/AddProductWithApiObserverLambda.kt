@@ -14,6 +14,7 @@ import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.DateOperations
 import com.weldevik.harvestmarket.utils.GetProductType
 import com.weldevik.harvestmarket.variables.ProductType
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,11 +47,18 @@ class AddProductWithApiObserverLambda(private val product: ProductModel, private
                     // The row was saved under a local id; it is found again by what the server's item
                     // holds, since adds that run at once (a recipe's ingredients) share the observed
                     // response and this one may answer another add.
-                    when (GetProductType.get(product)) {
-                        ProductType.PRODUCT -> shoppingDAO.updateShoppingListItemIdByProduct(item.productCode ?: "", item.shoppingListItemId)
-                        ProductType.COUPON -> shoppingDAO.updateShoppingListItemIdByCoupon(item.coupon?.couponId ?: 0, item.shoppingListItemId)
-                        ProductType.STORE_PROMOTION -> shoppingDAO.updateShoppingListItemIdByFlyer(item.weeklyAdFlyer?.storePromotionGroupId ?: 0, item.shoppingListItemId)
-                        else -> shoppingDAO.updateShoppingListItemId(item.name ?: "", item.shoppingListItemId)
+                    // An item already on the list leaves two local rows that take the one server id: the
+                    // failed write is printed and recorded, and the next sync stores the server's list.
+                    try {
+                        when (GetProductType.get(product)) {
+                            ProductType.PRODUCT -> shoppingDAO.updateShoppingListItemIdByProduct(item.productCode ?: "", item.shoppingListItemId)
+                            ProductType.COUPON -> shoppingDAO.updateShoppingListItemIdByCoupon(item.coupon?.couponId ?: 0, item.shoppingListItemId)
+                            ProductType.STORE_PROMOTION -> shoppingDAO.updateShoppingListItemIdByFlyer(item.weeklyAdFlyer?.storePromotionGroupId ?: 0, item.shoppingListItemId)
+                            else -> shoppingDAO.updateShoppingListItemId(item.name ?: "", item.shoppingListItemId)
+                        }
+                    } catch (exc: Exception) {
+                        exc.printStackTrace()
+                        FirebaseCrashlytics.getInstance().recordException(exc)
                     }
                 }
             }
