@@ -156,15 +156,19 @@ class RecipesAndMealsJobsTest {
         return api(ApiCalls.ShoppingList::class.java).getAllShoppingListItems(listId).execute().body()!!.data.toString()
     }
 
-    /** The server's list, read again while the main looper runs until it holds [name] (at most 8 s). */
-    private fun listItemsOnceHolding(vararg names: String): String {
-        val deadline = System.currentTimeMillis() + 8000
-        var items = listItems()
-        while (names.any { it !in items } && System.currentTimeMillis() < deadline) {
+    /** The server's list, read again while the main looper runs until it holds [names] (at most 8 s). */
+    private fun listItemsOnceHolding(vararg names: String): String =
+        readUntil(8000, ::listItems) { items -> names.all { it in items } }
+
+    /** Reads again while the main looper runs until [done] holds (at most [millis]). */
+    private fun <T> readUntil(millis: Long, read: () -> T, done: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + millis
+        var value = read()
+        while (!done(value) && System.currentTimeMillis() < deadline) {
             idle(500)
-            items = listItems()
+            value = read()
         }
-        return items
+        return value
     }
 
     private fun recipeOnServer(id: Long): JsonObject =
@@ -239,26 +243,21 @@ class RecipesAndMealsJobsTest {
             .associate { it.asJsonObject["shoppingListItemId"].asLong to it.asJsonObject["name"].asString }
         val listId = AppPreferences.getCustomer()!!.activeShoppingListId
         val dao = AppDatabase.getDatabase(main).shoppingDAO()
-        var updated = emptyList<String>()
-        for (wait in 1..20) {
-            updated = runBlocking(Dispatchers.IO) {
+        val updated = readUntil(5000, {
+            runBlocking(Dispatchers.IO) {
                 dao.getAllShoppingItems(listId).filter { it.shoppingListItemId in serverIds }.map { it.name + " -> " + serverIds[it.shoppingListItemId] }
             }
-            if (updated.isNotEmpty()) break
-            idle(250)
-        }
+        }) { it.isNotEmpty() }
         assertTrue(updated.toString(), updated.all { it.substringBefore(" -> ") == it.substringAfter(" -> ") })
         // The list sheet then lays the added rows out. Which of them stand locally varies: each add's
         // local id is the current millisecond, and of two adds in the same millisecond one row is kept.
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_shopping_list
         // The sheet syncs with the server and expands over several frames as it opens, so its rows are
         // read until they settle (at most 10 s).
-        val deadline = System.currentTimeMillis() + 10000
-        var rows: List<String>
-        do {
-            idle(500)
-            rows = texts(shown<BottomSheetShoppingList>(main).binding.recycleViewVerticalContainer.recycleViewVertical)
-        } while (rows.none { it in serverIds.values } && System.currentTimeMillis() < deadline)
+        idle(500)
+        val rows = readUntil(10000, {
+            texts(shown<BottomSheetShoppingList>(main).binding.recycleViewVerticalContainer.recycleViewVertical)
+        }) { rows -> rows.any { it in serverIds.values } }
         assertTrue(rows.toString(), rows.any { it in serverIds.values })
     }
 
