@@ -35,6 +35,7 @@ class SplashActivity : BaseActivity() {
     private val simpleName = SplashActivity::class.java.simpleName
     private val parentJob = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
+    private val handler = Handler(Looper.getMainLooper())
     override fun internetStatusChanged(internetOn: Boolean) {
 
     }
@@ -82,7 +83,7 @@ class SplashActivity : BaseActivity() {
                 // A stored customer waits 1000 ms, then goes on; otherwise onboarding opens after
                 // 400 ms.
                 if (AppPreferences.contains("customerId") && AppPreferences.customer != null) {
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    handler.postDelayed({
                         val setValueSave = AppPreferences.getBoolean("store")
                         val customer = AppPreferences.customer!!
                         // Guest users rely on the saved "store" flag. Other users count as set
@@ -102,7 +103,7 @@ class SplashActivity : BaseActivity() {
                         finish()
                     }, 1000)
                 } else {
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    handler.postDelayed({
                         startActivity(Intent(this@SplashActivity, OnBoardLoginActivity::class.java))
                         finish()
                         // Called after startActivity so it applies to this transition.
@@ -115,18 +116,24 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun bgAnimation() {
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             // Shows the second background half a second after the slide starts.
             splashBinding.vpBgImagePager.currentItem = 1
         }, 500)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         installSplashScreen()
+        super.onCreate(savedInstanceState)
         splashBinding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         initView()
         loadAnimation()
+    }
+
+    override fun onDestroy() {
+        splashBinding.llAppLogo.clearAnimation()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onResume() {
