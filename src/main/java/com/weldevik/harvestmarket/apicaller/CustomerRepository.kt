@@ -44,6 +44,7 @@ object CustomerRepository {
                             AppPreferences.save("devicetoken", deviceToken)
                         }
                     }
+                    liveData.value = it
                 }?: run {
                     liveData.value = null
                 }
