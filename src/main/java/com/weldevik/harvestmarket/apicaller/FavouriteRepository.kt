@@ -53,7 +53,8 @@ object FavouriteRepository {
                     val favouriteList = response.body()!!.getResponseArray(
                         "productList", FavouritesModel::class.java
                     )
-                    // Database work runs on IO, off the main thread where this callback arrives.
+                    // Database work runs on IO, off the main thread where this callback arrives. The
+                    // list is delivered once that write is done, since the screen reads the table.
                     coroutineScope.launch(Dispatchers.IO) {
                         // Clearing first makes the table mirror exactly the latest list. An empty
                         // list leaves the table empty.
@@ -65,8 +66,6 @@ object FavouriteRepository {
                             favouriteDAO.insertFavouritesList(favouriteList)
                         }
                     }.invokeOnCompletion { observable.postValue(favouriteList) }
-                    // Delivered without waiting for the database write.
-                    observable.postValue(favouriteList)
 
                 } else {
                     observable.value = null

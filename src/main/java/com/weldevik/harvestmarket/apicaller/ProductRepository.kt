@@ -268,9 +268,6 @@ object ProductRepository {
                     }.invokeOnCompletion {
                         data.postValue(fuelProducts as ArrayList<ProductModel>)
                     }
-                    // Posts the list right away, without waiting for the cache write. The
-                    // completion handler posts the same list a second time after the write.
-                    data.postValue(fuelProducts as ArrayList<ProductModel>)
                 } else {
                     data.value = null
                 }
@@ -493,8 +490,6 @@ object ProductRepository {
 
                         data.postValue(list)
                     }
-
-                    data.postValue(list)
                 } else {
                     data.value = null
                 }
