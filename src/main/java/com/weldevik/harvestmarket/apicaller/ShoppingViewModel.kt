@@ -260,7 +260,13 @@ class ShoppingViewModel private constructor(
 
     /** Posts the active list again, as the last getActiveShoppingList asked for it. */
     fun reload() {
-        activeQuery?.let { (listId, sortKey) -> coroutineScope.launch { getActiveShoppingList(listId, sortKey) } }
+        val target = activeShoppingItems
+        activeQuery?.let { (listId, _) ->
+            coroutineScope.launch {
+                activeShoppingItemObserver = shoppingDAO.getActiveShoppingList(listId, "0")
+                target.postValue(activeShoppingItemObserver.toMutableList())
+            }
+        }
     }
 
     fun getShoppingListIdByProduct(productId: Long) {
