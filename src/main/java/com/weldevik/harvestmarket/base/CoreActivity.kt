@@ -22,6 +22,8 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
     private val TAG : String = CoreActivity::class.java.getSimpleName()
     val REQUEST_CODE = "REQUEST_CODE"
     private lateinit var firebaseAnalytics: FirebaseAnalytics
+    private val screenAccessHandler = Handler(Looper.getMainLooper())
+    private val restoreScreenAccess = Runnable { window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) }
 
     // Blocks touches on the window; they are restored after 50 seconds at the latest
     protected fun toggleScreenAccess(accessOff: Boolean) {
@@ -30,20 +32,26 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
             )
-            // The delayed clear is never cancelled. Blocking at 0 s, unblocking at 10 s and
-            // blocking again at 40 s lets the first timer restore touches at 50 s.
-            val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed({ window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) }, 50000)
+            // A new block or an unblock cancels any pending delayed clear.
+            screenAccessHandler.removeCallbacks(restoreScreenAccess)
+            screenAccessHandler.postDelayed(restoreScreenAccess, 50000)
         } else {
+            screenAccessHandler.removeCallbacks(restoreScreenAccess)
             window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         }
     }
 
 
+    override fun onDestroy() {
+        screenAccessHandler.removeCallbacks(restoreScreenAccess)
+        super.onDestroy()
+    }
+
     protected open fun trackScreenView(screenName: String, hostClass: String) {
         // Any exception while building or logging the event is printed and swallowed, so tracking
         // never interrupts the caller.
         try {
+            if (!::firebaseAnalytics.isInitialized) firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, hostClass)
@@ -59,6 +67,7 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         try {
             val bundle = Bundle()
             bundle.putString("action_name", actionName)
+            if (!::firebaseAnalytics.isInitialized) firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             firebaseAnalytics.logEvent("user_action", bundle)
 
             Logger.d(TAG, " Firebase trackAction: $bundle")
