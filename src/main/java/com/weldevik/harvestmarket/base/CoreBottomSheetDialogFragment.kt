@@ -270,12 +270,16 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Only a MainActivity host sets mainInterface. It lives in the companion, so every
-        // instance shares it, and it keeps the last MainActivity even after detach or when
-        // attached elsewhere.
+        // Only a MainActivity host sets mainInterface. It belongs to this instance and is
+        // cleared on detach.
         if (context is MainActivity) {
             mainInterface = context as MainActivityInterface
         }
+    }
+
+    override fun onDetach() {
+        mainInterface = null
+        super.onDetach()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -300,7 +304,5 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
         }
     }
 
-    companion object {
-        private var mainInterface: MainActivityInterface? = null
-    }
+    private var mainInterface: MainActivityInterface? = null
 }
