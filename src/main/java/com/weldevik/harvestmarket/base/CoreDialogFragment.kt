@@ -160,6 +160,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
         // The host activity must implement MainActivityInterface, else this throws
         // ClassCastException; requestPermission relies on this being set.
         mainActivityInterface = context as MainActivityInterface
+        firebaseAnalytics = BaseApplication.getInstance()!!.getFirebaseAnalytics()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -169,8 +170,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
 
     override fun onResume() {
         super.onResume()
-        // firebaseAnalytics is first assigned here, so tracking before the first onResume hits the
-        // unset lateinit and is swallowed by the catch in the tracking methods.
+        // firebaseAnalytics is first assigned in onAttach and refreshed here.
         firebaseAnalytics = BaseApplication.getInstance()!!.getFirebaseAnalytics()
         AppPreferences.initialize(BaseApplication.applicationContext().applicationContext)
     }
@@ -183,7 +183,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
     }
 
     protected fun trackScreenView(screenName: String, hostClass: String) {
-        // Analytics failures, including the unset lateinit before onResume, are printed and never
+        // Analytics failures, including the unset lateinit before onAttach, are printed and never
         // reach the caller.
         try {
             val bundle = Bundle()
