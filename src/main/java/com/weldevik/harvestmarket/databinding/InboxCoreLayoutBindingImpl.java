@@ -119,6 +119,11 @@ public class InboxCoreLayoutBindingImpl extends InboxCoreLayoutBinding   {
     }
     public void setProgressText(@Nullable java.lang.String ProgressText) {
         this.mProgressText = ProgressText;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -187,6 +192,12 @@ public class InboxCoreLayoutBindingImpl extends InboxCoreLayoutBinding   {
             mDirtyFlags = 0;
         }
         java.lang.Boolean loaderOn = mLoaderOn;
+        java.lang.String progressText = mProgressText;
+
+        if ((dirtyFlags & 0x30L) != 0) {
+
+            globalProgressDialogInclude.setProgressText(progressText);
+        }
 
         // 0x28 = 0x8 (loaderOn) | 0x20 (invalidateAll), so the value is pushed after either event.
         if ((dirtyFlags & 0x28L) != 0) {
@@ -205,6 +216,7 @@ public class InboxCoreLayoutBindingImpl extends InboxCoreLayoutBinding   {
         flag 1 (0x2L): recycleViewVerticalLayoutInclude
         flag 2 (0x4L): globalProgressDialogInclude
         flag 3 (0x8L): loaderOn
+        flag 4 (0x10L): progressText
         flag 5 (0x20L): null
     flag mapping end*/
 }
