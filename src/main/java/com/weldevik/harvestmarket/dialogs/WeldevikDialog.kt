@@ -120,6 +120,7 @@ object WeldevikDialog {
 
     fun openCouponSavingDialog(titleText: String, activity: Activity) {
 
+        this.dialogListener = null
         dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.weldevik_rounded_dialog_layout)
