@@ -93,6 +93,9 @@ public class ConfigModel {
      */
     public ArrayList<String> getSettingFields() {
         ArrayList<String> fields = new ArrayList<>();
+        if (setting == null) {
+            return fields;
+        }
         for (FieldRowModel row : setting) {
             if (row.getVisible()) {
                 fields.add(row.getName());
