@@ -62,7 +62,7 @@ class EventsModel() : Parcelable {
         // fromTS is parsed with STYLE_2, formatted with STYLE_21 and parsed back, so only the
         // fields STYLE_21 keeps affect the result.
         val parser = SimpleDateFormat(DateStyle.STYLE_2.format, Locale.getDefault())
-        val date = fromTS?.let { parser.parse(it) }
+        val date = fromTS?.let { parser.parse(it) } ?: return 0L
         val monthParser = SimpleDateFormat(DateStyle.STYLE_21.format, Locale.getDefault())
         val stringdate = monthParser.format(date?.time)
         return DateOperations.getMilliseconds(stringdate, monthParser)
