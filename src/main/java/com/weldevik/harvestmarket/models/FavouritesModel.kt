@@ -21,7 +21,7 @@ class FavouritesModel : ProductModel {
         this.categorySortKey = product.categorySortKey
         this.aisle = product.aisle
         this.aisleId = product.aisleId
-        this.aisleSortKey = product.categorySortKey
+        this.aisleSortKey = product.aisleSortKey
         this.minQuantity = product.minQuantity
         this.minQuantityPrice = product.minQuantityPrice
         this.minQuantitySavings = product.minQuantitySavings
