@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -78,7 +80,7 @@ class IngredientsModel() : Parcelable {
     }
 
     private fun getDecimals(value: Double): String {
-        val df = DecimalFormat("0.0000")
+        val df = DecimalFormat("0.0000", DecimalFormatSymbols(Locale.US))
         val roundoff = df.format(value)
         return roundoff
     }
