@@ -66,9 +66,9 @@ class EventReminderReceiver : BroadcastReceiver() {
                 val description = "$eventName Will Start in 30 mins"
 
                 val importance = NotificationManager.IMPORTANCE_DEFAULT
-                // One channel per event, keyed by the event id. The builder's channel id must
+                // One channel per event, keyed by the event id cut to Int. The builder's channel id must
                 // match this one.
-                val notificationChannel = NotificationChannel(eventId?.toString(), eventName, importance)
+                val notificationChannel = NotificationChannel((eventId?.toInt() ?: 0).toString(), eventName, importance)
                 notificationChannel.description = description
 
                 notificationManager?.createNotificationChannel(notificationChannel)
