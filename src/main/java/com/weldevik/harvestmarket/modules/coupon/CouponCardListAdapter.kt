@@ -70,7 +70,7 @@ class CouponCardListAdapter(private val coupons: List<Any?>, private val activit
      * id.
      */
     fun updateClippedCouponByPosition(position: Int, couponId: Long, activatedTimestamp: String) {
-        if ((coupons[position] as CouponModel).couponId == couponId || position > coupons.size - 1) {
+        if (position <= coupons.size - 1 && (coupons[position] as CouponModel).couponId == couponId) {
             (coupons[position] as CouponModel).activatedTimestamp = activatedTimestamp
             (coupons[position] as CouponModel).shoppingListItemId = System.currentTimeMillis()
             notifyItemChanged(position)
@@ -83,7 +83,7 @@ class CouponCardListAdapter(private val coupons: List<Any?>, private val activit
      * Same as above, but stores the caller's shopping-list id instead of a timestamp.
      */
     fun updateClippedCouponByPosition(position: Int, couponId: Long, activatedTimestamp: String, shoppingListItemId: Long) {
-        if ((coupons[position] as CouponModel).couponId == couponId || position > coupons.size - 1) {
+        if (position <= coupons.size - 1 && (coupons[position] as CouponModel).couponId == couponId) {
             (coupons[position] as CouponModel).activatedTimestamp = activatedTimestamp
             (coupons[position] as CouponModel).shoppingListItemId = shoppingListItemId
             notifyItemChanged(position)
