@@ -1,6 +1,7 @@
 package com.weldevik.harvestmarket.modules.coupon
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -55,6 +56,9 @@ class CouponCategoryCustomAdapter(
         if (MainActivity.selectedDropDownPosition == position) {
             holder.textView.setTextColor(ContextCompat.getColor(context, R.color.dropDownSelectedTextColor))
             holder.iconArrow.visibility = View.GONE
+        } else {
+            holder.textView.setTextColor(holder.defaultTextColors)
+            holder.iconArrow.visibility = View.VISIBLE
         }
     }
 
@@ -71,6 +75,7 @@ class CouponCategoryCustomAdapter(
         private val mainContainer: LinearLayout
         val textView: AppCompatTextView
         val iconArrow: AppCompatImageView
+        val defaultTextColors: ColorStateList
 
         private fun setClickListener(mainContainer: View) {
             // absoluteAdapterPosition is read at click time, so the index reflects the row's
@@ -88,6 +93,7 @@ class CouponCategoryCustomAdapter(
          */
         init {
             textView = item.findViewById(R.id.tv_category_dropdown_text)
+            defaultTextColors = textView.textColors
             iconArrow = item.findViewById(R.id.iv_arrow)
             mainContainer = item.findViewById(R.id.ll_category_main_container)
             setClickListener(mainContainer)
