@@ -42,7 +42,7 @@ object CouponOperations {
                 val coupon = products[0].coupon
                 if (coupon != null) {
                     val couponsDetailsDialogFragment =
-                        CouponsDetailsDialogFragment.getInstance(coupon, dialogDismissListener!!)
+                        CouponsDetailsDialogFragment.getInstance(coupon, dialogDismissListener)
                     if (!couponsDetailsDialogFragment.isVisible)
                         couponsDetailsDialogFragment.show(fragmentManager, TAG)
                 }
