@@ -119,7 +119,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                     R.drawable.success_solid_rounded_corner_rectangle
             )
 
-            val hardWareCompatDrawable = DrawableCompat.wrap(drawable!!)
+            val hardWareCompatDrawable = DrawableCompat.wrap(drawable!!.mutate())
             DrawableCompat.setTint(
                     hardWareCompatDrawable,
                     ContextCompat.getColor(
@@ -127,11 +127,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                             R.color.couponTileButtonSelectedBackgroundColor
                     )
             )
-            clipButton.background =
-                    ContextCompat.getDrawable(
-                            clipButton.context,
-                            R.drawable.success_solid_rounded_corner_rectangle
-                    )
+            clipButton.background = hardWareCompatDrawable
             clipIcon.setImageResource(
                     R.drawable.ic_tick
             )
@@ -160,7 +156,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                         R.drawable.success_solid_rounded_corner_rectangle
                 )
 
-                val hardWareCompatDrawable = DrawableCompat.wrap(drawable!!)
+                val hardWareCompatDrawable = DrawableCompat.wrap(drawable!!.mutate())
                 DrawableCompat.setTint(
                         hardWareCompatDrawable,
                         ContextCompat.getColor(
@@ -169,11 +165,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                                         .couponTileButtonSelectedBackgroundColor
                         )
                 )
-                clipButton.background =
-                        ContextCompat.getDrawable(
-                                clipButton.context,
-                                R.drawable.success_solid_rounded_corner_rectangle
-                        )
+                clipButton.background = hardWareCompatDrawable
                 clipIcon.setImageResource(
                         R.drawable.ic_tick
                 )
@@ -195,7 +187,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                         R.drawable.success_solid_rounded_corner_rectangle
                 )
 
-                val hardWareCompatDrawable = DrawableCompat.wrap(drawable!!)
+                val hardWareCompatDrawable = DrawableCompat.wrap(drawable!!.mutate())
                 DrawableCompat.setTint(
                         hardWareCompatDrawable,
                         ContextCompat.getColor(
@@ -204,11 +196,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                                         .couponTilesButtonBackgroundColor
                         )
                 )
-                clipButton.background =
-                        ContextCompat.getDrawable(
-                                clipButton.context,
-                                R.drawable.success_solid_rounded_corner_rectangle
-                        )
+                clipButton.background = hardWareCompatDrawable
                 clipIcon.setImageResource(
                         R.drawable.ic_clip_scissor
                 )
@@ -721,6 +709,8 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
         // A null listener is skipped. The listener receives whether any clip succeeded while the
         // dialog was open.
         dialogDismissListener?.dismissed(updated)
+        dialogDismissListener = null
+        updated = false
         super.onDismiss(dialog)
     }
 
