@@ -55,6 +55,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Objects
@@ -483,6 +484,11 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             )[ShoppingViewModel::class.java],
             mainActivityInterface
         )
+    }
+
+    override fun onDestroyView() {
+        parentJob.cancelChildren()
+        super.onDestroyView()
     }
 
     override fun onResume() {
