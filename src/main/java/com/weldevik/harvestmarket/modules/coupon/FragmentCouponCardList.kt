@@ -49,7 +49,7 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked, BottomSheetShopp
     lateinit var localActivityContext: Activity
     lateinit var listItemClicked: ListItemClicked
     private val parentJob: CompletableJob = Job()
-    // Background scope for database work; cancelled in onStop
+    // Background scope for database work; cancelled in onDestroy
     val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
     private lateinit var bottomSheetCallBack: BottomSheetShoppingList.BottomSheetCallBack
 
@@ -311,8 +311,8 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked, BottomSheetShopp
         }
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         coroutineScope.cancel()
     }
 
@@ -363,13 +363,13 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked, BottomSheetShopp
     override fun bottomSheetItemDelete(obj: Any?) {
         // A null obj is ignored. A coupon-less item clears couponId 0.
         val shoppingItem = obj as ProductModel?
-        if (shoppingItem != null)
+        if (shoppingItem != null && ::couponsAdapter.isInitialized)
             couponsAdapter.clearCouponFromShoppingList(shoppingItem.coupon?.couponId ?: 0L)
     }
 
     override fun bottomSheetItemClearCompletedItems(productIdList: java.util.ArrayList<Long>?) {}
 
     override fun bottomSheetItemClearAll(isClearAll: Boolean) {
-        if (isClearAll) couponsAdapter.clearAllCouponFromShoppingList()
+        if (isClearAll && ::couponsAdapter.isInitialized) couponsAdapter.clearAllCouponFromShoppingList()
     }
 }
