@@ -52,6 +52,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -84,6 +85,8 @@ class FragmentCoupons : CoreFragment(),
      * withContext(Dispatchers.Main).
      */
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
+    private val delayHandler = Handler(Looper.getMainLooper())
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private var inAppLinkCategoryName = ""
 
     fun initView() {
@@ -95,7 +98,7 @@ class FragmentCoupons : CoreFragment(),
         // database.
         cardListBinding.tlTabCardList.isSaveFromParentEnabled = false
 
-        Handler(Looper.getMainLooper()).postDelayed({
+        delayHandler.postDelayed({
             getDatabaseCoupons()
         }, 250)
     }
@@ -130,7 +133,7 @@ class FragmentCoupons : CoreFragment(),
 
         // The bottom sheet padding callback is registered only when the V4 menu is enabled.
         if (ConfigurationOperations.whiteLabelConfig(contextLocal).isEnableV4Menu) {
-            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+            val callback = object :
                 BottomSheetBehavior.BottomSheetCallback() {
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -144,7 +147,9 @@ class FragmentCoupons : CoreFragment(),
                         bottomViewAdjustOnV4(116, 60)
                     }
                 }
-            })
+            }
+            bottomSheetCallback = callback
+            MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
         }
         cardListBinding.tlTabCardList.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
@@ -554,7 +559,7 @@ class FragmentCoupons : CoreFragment(),
             ProductSource.COUPONS,
             contextLocal,
             null,
-            parentFragmentManager
+            childFragmentManager
         )
         cardListBinding.vpTabCardList.adapter = tabsAdapter
     }
@@ -783,6 +788,14 @@ class FragmentCoupons : CoreFragment(),
         }
     }
 
+    override fun onDestroyView() {
+        delayHandler.removeCallbacksAndMessages(null)
+        parentJob.cancelChildren()
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
+    }
+
     /**
      * tabPosition is kept so populateTabs can restyle that tab before removing all tabs.
      */
@@ -818,7 +831,7 @@ class FragmentCoupons : CoreFragment(),
      * switches back to tile mode.
      */
     override fun afterTextChanged(query: Editable?) {
-        Handler(Looper.getMainLooper()).postDelayed({
+        delayHandler.postDelayed({
             populateCouponTabs = true
             isSearchEmpty = query?.length!! <= 0
             getDatabaseCoupons()
