@@ -5,7 +5,7 @@ import com.weldevik.harvestmarket.databinding.LayoutDashboardBannerCardBinding
 class BannerRunnable(private val bannerAdapter: BannerAdapter, private val generator: DashboardRowGenerator, private val bannerViewBinding: LayoutDashboardBannerCardBinding): Runnable {
     override fun run() {
         // Wrap back to the first page, otherwise advance
-        if (bannerAdapter.itemCount == generator.page) {
+        if (generator.page >= bannerAdapter.itemCount - 1) {
             generator.page = 0
         } else {
             generator.page++
