@@ -46,9 +46,11 @@ class BillboardAdapter(
             // The page is only loaded and the view only attached when there is at least one card.
             if (feedDataArray != null && feedDataArray.size>0) {
                 // The card is flagged as having its url in use before its page starts loading.
-                feedDataArray[position].urlWorking = true
-                val url = feedDataArray[position].url!!
-                webView.loadUrl(url)
+                val url = feedDataArray[position].url
+                if (url != null) {
+                    feedDataArray[position].urlWorking = true
+                    webView.loadUrl(url)
+                }
                 collection.addView(view)
             }
         } catch (e: Exception) {
