@@ -83,17 +83,19 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                         // Marks the card as clipped before it is removed, so
                                                         // the new state is visible during the delay. A null
                                                         // timestamp is passed as an empty string.
-                                                        adapter.updateClip(
-                                                            position,
+                                                        val clickedIndex = responseArray.indexOfFirst { it.coupon === cardItem }
+                                                        if (clickedIndex != -1) adapter.updateClip(
+                                                            clickedIndex,
                                                             returnData.activatedTimestamp ?: ""
                                                         )
                                                         val handler = android.os.Handler(
                                                             generator.activityContext.mainLooper
                                                         )
-                                                        // After 600 ms the item at the position captured at
-                                                        // click time is removed.
+                                                        // After 600 ms the clicked item is removed from its
+                                                        // current position.
                                                         handler.postDelayed({
-                                                            adapter.removeItem(position)
+                                                            val current = responseArray.indexOfFirst { it.coupon === cardItem }
+                                                            if (current != -1) adapter.removeItem(current)
                                                             // Once the last coupon is gone, the whole card is
                                                             // hidden rather than left as an empty row.
                                                             if (adapter.itemCount == 0) {
@@ -187,8 +189,9 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                                     // A success response without a coupon object changes
                                                                     // nothing and shows no message.
                                                                     if (coupon != null) {
-                                                                        adapter.updateClip(
-                                                                            position,
+                                                                        val clickedIndex = responseArray.indexOfFirst { it.coupon === cardItem }
+                                                                        if (clickedIndex != -1) adapter.updateClip(
+                                                                            clickedIndex,
                                                                             coupon.activatedTimestamp
                                                                                 ?: ""
                                                                         )
@@ -207,8 +210,9 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                                         // coupon is added to the active shopping list. A
                                                                         // missing customer or list id sends 0.
                                                                         handler.postDelayed({
-                                                                            adapter.removeItem(
-                                                                                position
+                                                                            val current = responseArray.indexOfFirst { it.coupon === cardItem }
+                                                                            if (current != -1) adapter.removeItem(
+                                                                                current
                                                                             )
                                                                             ShoppingOperations.addProductWithApi(
                                                                                 ProductType.COUPON,
