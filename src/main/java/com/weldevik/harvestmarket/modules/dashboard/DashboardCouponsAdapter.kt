@@ -88,8 +88,8 @@ class DashboardCouponsAdapter(activity: Activity,
         val feed = feeds[position]
         val coupon = feed.coupon()
 
-        // When the feed carries no coupon, nothing is bound and the holder's views keep what they
-        // showed before.
+        // When the feed carries no coupon, the holder's coupon content is cleared and its tags
+        // point at this feed.
         coupon?.let { couponModel ->
 
             if (couponModel.isClippable) {
@@ -142,6 +142,16 @@ class DashboardCouponsAdapter(activity: Activity,
             viewHolder.couponCardBinding.productCardBigPriceDiscount.setTextColor(ContextCompat.getColor(mContext, R.color.primaryColor))
 
 
+        } ?: run {
+            Glide.with(mContext).clear(viewHolder.couponCardBinding.productCardBigImage)
+            viewHolder.couponCardBinding.productCardBigImage.setImageDrawable(null)
+            viewHolder.couponCardBinding.productCardBigPriceDiscount.text = feed.title
+            viewHolder.couponCardBinding.productCardBigFooterLayout.visibility = View.GONE
+            viewHolder.couponCardBinding.productCardBigTimerLayout.visibility = View.GONE
+            viewHolder.couponCardBinding.productCardBigAddIcon.tag = position
+            viewHolder.couponCardBinding.productCardBigLayout.tag = position
+            viewHolder.couponCardBinding.productCardBigFooterLayout.tag = position
+            viewHolder.couponCardBinding.tag = position
         }
 
     }
