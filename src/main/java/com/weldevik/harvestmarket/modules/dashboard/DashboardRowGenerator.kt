@@ -169,6 +169,7 @@ class DashboardRowGenerator(
                     NotifyUser.notifyError(activityContext, this.message, null)
                 }
             }
+            if (response?.isSuccessful != true) mainActivityInterface.screenAccessToggle(false)
 
             // The loader is hidden 2.5 s after every emission, whether it succeeded, failed or was
             // null.
@@ -202,6 +203,7 @@ class DashboardRowGenerator(
             loadDashboardScreen(cardArrayList)
         } catch (ex: Exception) {
             ex.printStackTrace()
+            mainActivityInterface.screenAccessToggle(false)
         }
     }
 
@@ -321,7 +323,8 @@ class DashboardRowGenerator(
         val list = cardData?.innerCards ?: ArrayList()
         if (list.size > 0) {
             // currentPage is a field, so a rebuilt billboard reopens on the last page the user
-            // selected. An impression is logged for that first visible page.
+            // selected while that page still exists. An impression is logged for that first visible page.
+            if (currentPage >= list.size) currentPage = 0
             var queryString = list[currentPage].url
             WeldevikFragment.setDataForBillboardAnalytics(context, queryString, "billboard_impression", DEVICE_TYPE, simpleName)
 
@@ -659,6 +662,7 @@ class DashboardRowGenerator(
         // The barcode is as wide as the screen minus the horizontal activity margin on both sides,
         // in px.
         var barcodeWidth = size.x - (activityContext.resources.getDimension(R.dimen.activity_horizontal_margin) * 2).toInt()
+        var barcodeShown = false
         loyaltyCardBinding.loyaltyCardBarcodeLayout.setOnLongClickListener {
             copyLoyaltyNumber()
             // Returning false leaves the long click unconsumed after the number is copied.
@@ -683,6 +687,7 @@ class DashboardRowGenerator(
                     }
                     if (bitmap != null) {
                         loyaltyCardBinding.loyaltyCardBarcodeImage.setImageBitmap(bitmap)
+                        barcodeShown = true
                         loyaltyCardBinding.loyaltyCardBarcodeImage.visibility = View.VISIBLE
                     } else {
                         loyaltyCardBinding.loyaltyCardBarcodeImage.visibility = View.GONE
@@ -718,10 +723,10 @@ class DashboardRowGenerator(
                 loyaltyCardBinding.loyaltyCardClubSettings.visibility = View.GONE
                 loyaltyCardBinding.loyaltyCardWalletLink.visibility = View.GONE
             } else {
-                // Only a customer with a barcode number gets the barcode image. Whether the number
-                // text shows depends on isLoyaltyNumberEnable.
+                // Only a customer with a barcode number and a generated barcode gets the barcode
+                // image. Whether the number text shows depends on isLoyaltyNumberEnable.
                 if (!TextUtils.isEmpty(customer?.loyaltyBarcodeNumber)) {
-                    loyaltyCardBinding.loyaltyCardBarcodeImage.visibility = View.VISIBLE
+                    if (barcodeShown) loyaltyCardBinding.loyaltyCardBarcodeImage.visibility = View.VISIBLE
                     if (Configuration.getInstance()!!.config!!.isLoyaltyNumberEnable) {
                         if (ConfigurationOperations.whiteLabelConfig(activityContext.applicationContext).isEnableV4Menu) {
                             loyaltyCardBinding.tvV4LoyaltyCardNo.visibility = View.GONE
