@@ -60,6 +60,7 @@ class DeepLinkHandler(private val receivedUrl: String, private val activity: App
 
         val firstIndex = receivedUrl.indexOf(":") + 1
         val secondIndex = receivedUrl.indexOf(":", firstIndex) + 1
+        if (secondIndex == 0) return
         val thirdIndex = receivedUrl.indexOf(":", secondIndex) + 1
 
         // The action is the segment between the first and second ':'
