@@ -30,6 +30,7 @@ class FragmentDashboard : WeldevikFragment(), View.OnClickListener,
     private lateinit var mainActivityInterface: MainActivityInterface
     private lateinit var localActivityContext: Activity
     private lateinit var dashboardRowGenerator: DashboardRowGenerator
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
 
     private fun loadDashboard() {
@@ -75,7 +76,7 @@ class FragmentDashboard : WeldevikFragment(), View.OnClickListener,
     }
 
     private fun onClickListener() {
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_EXPANDED -> {
@@ -89,7 +90,9 @@ class FragmentDashboard : WeldevikFragment(), View.OnClickListener,
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }
+        bottomSheetCallback = callback
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
     }
 
     private fun bottomViewAdjustOnV4(listPaddingValue: Int) {
@@ -115,6 +118,12 @@ class FragmentDashboard : WeldevikFragment(), View.OnClickListener,
         initViews()
         onClickListener()
         return dashboardBinding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onClick(v: View?) {
