@@ -33,6 +33,9 @@ class SpecialsCardItemListener (private val fragment: Fragment,
                                 private val generator: DashboardRowGenerator,
                                 private val activity: Activity,
                                 private val specialsViewBinding: LayoutDashboardTopProductsCardBinding): SavingsCardItemListener {
+    // Positions removed so far, in removal order, used to shift positions of later removals.
+    private val removedPositions = mutableListOf<Int>()
+
     override fun onDashboardItemClicked(adapter: Any, view: View, viewType: SavingsViewType, data: Any, position: Int) {
         // Clicks from any other adapter are ignored.
         if (adapter !is SavingsProductAdapter) return
@@ -119,15 +122,29 @@ class SpecialsCardItemListener (private val fragment: Fragment,
                         )
                     NotifyUser.notifyShopping(activity, null)
 
-                    // The card is removed 600 ms after the tap whatever the API result is. It uses
-                    // the position from the time of the click.
+                    // The card is removed 600 ms after the tap whatever the API result is. The
+                    // position from the click is shifted by any removals made since then.
+                    val logMark = removedPositions.size
                     val mHandler = Handler(activity.mainLooper)
                     mHandler.postDelayed({
-                        removeAdapterItemDelayed(adapter, position, specialsViewBinding)
+                        val current = currentPosition(position, logMark)
+                        if (current >= 0) {
+                            removedPositions.add(current)
+                            removeAdapterItemDelayed(adapter, current, specialsViewBinding)
+                        }
                     }, 600)
                 }
             }
         }
+    }
+
+    private fun currentPosition(position: Int, logMark: Int): Int {
+        var current = position
+        for (removed in removedPositions.subList(logMark, removedPositions.size)) {
+            if (removed == current) return -1
+            if (removed < current) current--
+        }
+        return current
     }
 
     private fun removeAdapterItemDelayed(adapter: Any, position: Int, specialsViewBinding: LayoutDashboardTopProductsCardBinding) {
