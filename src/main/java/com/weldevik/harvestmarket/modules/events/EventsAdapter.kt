@@ -13,6 +13,7 @@ import com.weldevik.harvestmarket.variables.DateStyle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -97,7 +98,7 @@ class EventsAdapter(
         // locale; the day, time and greeting all come from this one parse.
         val parsedItemDate = SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss", Locale.getDefault()
-        ).parse(eventsItem?.fromTS.toString())
+        ).parse(eventsItem?.fromTS.toString(), ParsePosition(0))
         eventsTileBinding.tvEventDay.text = parsedItemDate?.let {
             getParseDate(it)
         }
