@@ -41,6 +41,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -76,6 +77,22 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
     private var alarmManger: AlarmManager? = null
     private var intent: Intent? = null
     private var pendingIntent: PendingIntent? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
+    private fun getWritableCalendarId(): Long? {
+        val projection = arrayOf(CalendarContract.Calendars._ID, CalendarContract.Calendars.IS_PRIMARY)
+        val selection = "${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ${CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR} AND ${CalendarContract.Calendars.VISIBLE} = 1"
+        localActivityContext.contentResolver.query(CalendarContract.Calendars.CONTENT_URI, projection, selection, null, null)?.use { cursor ->
+            var firstId: Long? = null
+            while (cursor.moveToNext()) {
+                val id = cursor.getLong(0)
+                if (cursor.getInt(1) == 1) return id
+                if (firstId == null) firstId = id
+            }
+            return firstId
+        }
+        return null
+    }
 
 
     /**
@@ -100,7 +117,8 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
         // Append a link to the event website to the description
         if (eventDetailObject?.webSiteUrl?.isNotEmpty() == true) {
             eventDetailObject?.let {
-                it.description += "<br/><a href = '" + (it.webSiteUrl ?: "") + "\'>More Detail</a>"
+                val link = "<br/><a href = '" + (it.webSiteUrl ?: "") + "\'>More Detail</a>"
+                if (it.description?.endsWith(link) != true) it.description += link
             }
         }
 
@@ -128,9 +146,9 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
     private fun loadDateTime(){
         binding.tvEventDayTime.text = eventDetailObject?.fromTS
         val formatter = SimpleDateFormat(DateStyle.STYLE_2.format, Locale.getDefault())
-        val fromTSDate = formatter.parse(eventDetailObject?.fromTS.toString())
+        val fromTSDate = formatter.parse(eventDetailObject?.fromTS.toString(), ParsePosition(0))
         fromTSInMillis = DateOperations.getMilliseconds(eventDetailObject?.fromTS.toString(), SimpleDateFormat(DateStyle.STYLE_2.format, Locale.getDefault()))
-        val toTSTime = formatter.parse(eventDetailObject?.toTS.toString())
+        val toTSTime = formatter.parse(eventDetailObject?.toTS.toString(), ParsePosition(0))
         binding.tvEventDayTime.text = "${fromTSDate?.let { getParseDate(it) }} - ${toTSTime?.let { getParseTime(it) }}"
 
         /** function to remove the bell sign after event is gone */
@@ -155,7 +173,7 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
      * This method is used to set the onClick listener.
      */
     private fun onClickListener() {
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     BottomSheetBehavior.STATE_COLLAPSED -> bottomViewAdjustOnV4(126)
@@ -166,7 +184,9 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }
+        bottomSheetCallback = callback
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
 
 
     }
@@ -203,7 +223,7 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
     private fun setNotificationData(bellIconNotificationOnOff: Boolean) {
         if (bellIconNotificationOnOff) {
             if (isCurrentEventInDB) {
-                eventAlarmReminderDAO.updateEventReminder(1, eventReminderObject?.eventId ?: 0)
+                eventAlarmReminderDAO.updateEventReminder(1, eventDetailObject?.eventId ?: 0)
             } else {
                 createEventReminder(1)
                 eventReminderObject?.let { eventAlarmReminderDAO.insert(it)
@@ -212,6 +232,7 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
         } else {
             if (isCurrentEventInDB) {
                 eventAlarmReminderDAO.deleteEvent( eventDetailObject?.eventId ?: 0)
+                isCurrentEventInDB = false
             } else {
                 createEventReminder(0)
                 eventReminderObject?.let { eventAlarmReminderDAO.insert(it) }
@@ -314,6 +335,12 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         mainActivityInterface.setToolbar(ChangeCase.toTitleCase(localContext.getString(R.string.events_details)),
@@ -327,8 +354,9 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
                 if (requestAppPermission(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), 6)) {
                     binding.loaderOn = true
                     val formatter = SimpleDateFormat(DateStyle.STYLE_2.format, Locale.getDefault())
-                    val startDate = formatter.parse(eventDetailObject?.fromTS.toString())
-                    val endDate = formatter.parse(eventDetailObject?.toTS.toString())
+                    val startDate = formatter.parse(eventDetailObject?.fromTS.toString(), ParsePosition(0))
+                    val endDate = formatter.parse(eventDetailObject?.toTS.toString(), ParsePosition(0))
+                    if (startDate == null || endDate == null) binding.loaderOn = false
                     startDate?.let { fromTs -> endDate?.let { toTs ->
                         try { /** insert the values to the calendar content URI */
                             val eventValues = ContentValues()
@@ -336,11 +364,7 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
                             eventValues.put(CalendarContract.Events.DTEND, toTs.time)
                             eventValues.put(CalendarContract.Events.TITLE, eventDetailObject?.name ?: "")
                             eventValues.put(CalendarContract.Events.ALL_DAY, false)
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                eventValues.put(CalendarContract.Events.CALENDAR_ID, 3)
-                            } else{
-                                eventValues.put(CalendarContract.Events.CALENDAR_ID, 1)
-                            }
+                            eventValues.put(CalendarContract.Events.CALENDAR_ID, getWritableCalendarId())
                             eventValues.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
 
                             /** adding events to cal */
@@ -357,17 +381,20 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
                                     builder.build(), instanceProjection, "title = ? AND dtstart = ? AND dtend = ?",
                                     selectionArgs, null)
 
-                                if((conditionEventAlreadyOnCal?.count?: 0)>0){
-                                    NotifyUser.notifyError(localActivityContext, localContext.resources.getString(R.string.already_added_event_to_cal), null)
-                                    binding.loaderOn = false
-                                } else{
-                                    localActivityContext.contentResolver.insert(it, eventValues)
-                                    Handler(Looper.getMainLooper()).postDelayed({
+                                try {
+                                    if((conditionEventAlreadyOnCal?.count?: 0)>0){
+                                        NotifyUser.notifyError(localActivityContext, localContext.resources.getString(R.string.already_added_event_to_cal), null)
                                         binding.loaderOn = false
-                                        NotifyUser.notifySuccess(localActivityContext, localContext.resources.getString(R.string.added_event_to_cal), null)
-                                    }, 1000)
+                                    } else{
+                                        localActivityContext.contentResolver.insert(it, eventValues)
+                                        Handler(Looper.getMainLooper()).postDelayed({
+                                            binding.loaderOn = false
+                                            NotifyUser.notifySuccess(localActivityContext, localContext.resources.getString(R.string.added_event_to_cal), null)
+                                        }, 1000)
+                                    }
+                                } finally {
+                                    conditionEventAlreadyOnCal?.close()
                                 }
-                                conditionEventAlreadyOnCal?.close()
                             }
                         } catch (e: Exception) {
                             binding.loaderOn = false
