@@ -59,6 +59,7 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
     private lateinit var calendarMonth: Calendar
     private var selectedDate: Date? = null
     private val simpleName = EventsFragment::class.java.simpleName
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private fun initView() {
         customerObj = AppPreferences.customer
         binding.lifecycleOwner = this
@@ -99,7 +100,7 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
             }
             override fun onNothingSelected(adapterView: AdapterView<*>?) = Unit
         }
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+        bottomSheetCallback = object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // 126 dp of bottom space while the sheet is expanded or collapsed, 56 dp in any
@@ -110,7 +111,8 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
-        })
+        }
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
     }
     private fun weekMonthButtonUpdate() {
         if (isWeekMonthSelected == 0) {
@@ -161,12 +163,20 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
     private fun initCalendar() {
         val dateCalendar = Calendar.getInstance(Locale.ROOT)
         dateCalendar.time = dateCalendar.time
-        // Moves to the first day of the current week and keeps the time of day; adding 6 days then
-        // gives the last day, e.g. Sunday 10 to Saturday 16.
+        // Moves to the start of the first day of the current week; adding 6 days and moving to the
+        // end of that day then gives the last day, e.g. Sunday 10 to Saturday 16.
         dateCalendar[Calendar.DAY_OF_WEEK] = dateCalendar.firstDayOfWeek
+        dateCalendar[Calendar.HOUR_OF_DAY] = 0
+        dateCalendar[Calendar.MINUTE] = 0
+        dateCalendar[Calendar.SECOND] = 0
+        dateCalendar[Calendar.MILLISECOND] = 0
         val lastDateOfWeek = dateCalendar.clone() as Calendar
         firstWeekDayDate = dateCalendar.time
         lastDateOfWeek.add(Calendar.DAY_OF_YEAR, 6)
+        lastDateOfWeek[Calendar.HOUR_OF_DAY] = 23
+        lastDateOfWeek[Calendar.MINUTE] = 59
+        lastDateOfWeek[Calendar.SECOND] = 59
+        lastDateOfWeek[Calendar.MILLISECOND] = 999
         lastWeekDayDate = lastDateOfWeek.time
         // This pair only sets the header text; the range used for filtering is computed just
         // above.
@@ -176,7 +186,7 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
             setWeekDay(pair.first, pair.second)
         } else {
             binding.cvMealPlannerCalendar.setSingleWeek(false)
-            calendarMonth = dateCalendar.clone() as Calendar
+            calendarMonth = Calendar.getInstance()
             setMonth(calendarMonth)
         }
         binding.cvMealPlannerCalendar.markDayAsCurrentDay(Calendar.getInstance(Locale.ROOT))
@@ -287,9 +297,11 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
                             // The events call starts only after the venue list has arrived, so
                             // venue ids exist before any event is filtered by venue.
                             getEventsListApiCall()
+                            return@observe
                         }
                     }
                 }
+                binding.loaderOn = false
             })
     }
 
@@ -317,9 +329,9 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
         } else {
             val simpleDateFormat =
                 SimpleDateFormat(DateStyle.STYLE_21.format, Locale.getDefault())
-            // The month comes from firstWeekDayDate, which previous and next move by one month in
+            // The month comes from calendarMonth, which previous and next move by one month in
             // month mode.
-            val formattedTime = firstWeekDayDate?.let { simpleDateFormat.format(it) }
+            val formattedTime = simpleDateFormat.format(calendarMonth.time)
             val currentMonthMilliseconds = formattedTime?.let {
                 DateOperations.getMilliseconds(it, simpleDateFormat)
             }
@@ -378,6 +390,12 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
         val name = ChangeCase.toTitleCase(localContext.getString(R.string.events))
         val code = localContext.getString(R.string.events)
         mainActivityInterface.setToolbar(name, code, true)
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onClick(view: View?) {
