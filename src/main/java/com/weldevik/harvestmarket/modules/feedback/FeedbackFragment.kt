@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
@@ -40,6 +41,7 @@ class FeedbackFragment : WeldevikFragment() {
     private lateinit var binding: FeedbackFragmentLayoutBinding
     private var count: Int = 0
     private var subjectsList: ArrayList<SubjectModel>? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     //GET SUBJECTS
     private fun getSubjectsAPICall() {
@@ -159,8 +161,8 @@ class FeedbackFragment : WeldevikFragment() {
 
     private fun openSubjectPopUp() {
         if (subjectsList != null) {
-            // A list that was fetched but is empty shows no popup. The list is fetched only in
-            // onResume while online.
+            // A list that was fetched but is empty shows no popup. The list is fetched in onResume
+            // while online, and again on a touch while it is still missing.
             if ((subjectsList ?: mutableListOf()).isNotEmpty()) {
                 val subjectPopUp = PopupMenu(
                     localActivityContext,
@@ -235,8 +237,11 @@ class FeedbackFragment : WeldevikFragment() {
         }
         // Returning true consumes every touch event, and each event (down, move, up) calls
         // openSubjectPopUp. The count flag keeps only one popup showing.
-        binding.feedbackFragmentSubjectBox.setOnTouchListener { _, _ ->
+        binding.feedbackFragmentSubjectBox.setOnTouchListener { _, event ->
             if (networkOn(localContext)) {
+                if (subjectsList == null && event.action == MotionEvent.ACTION_DOWN) {
+                    getSubjectsAPICall()
+                }
                 openSubjectPopUp()
             }
             true
@@ -246,7 +251,7 @@ class FeedbackFragment : WeldevikFragment() {
         binding.feedbackFragmentSubmit.setOnClickListener {
             handleClick()
         }
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 when (newState) {
                     // Expanded and collapsed both mean the sheet is visible and get the 126dp
@@ -267,7 +272,8 @@ class FeedbackFragment : WeldevikFragment() {
                 //do nothing
             }
 
-        })
+        }
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
     }
 
     //Places the submit button at the bottom with a bottom margin of the given dp value
@@ -317,6 +323,12 @@ class FeedbackFragment : WeldevikFragment() {
         if (mainActivityInterface != null) {
             mainActivityInterface!!.setToolbar(ChangeCase.toTitleCase(localContext.getString(R.string.contact_us)), localContext.getString(R.string.contact_us), true)
         }
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
     //</editor-fold>
 }
