@@ -111,7 +111,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             layoutBinding.flyerDetailsDialogOldPriceLabel.visibility = View.VISIBLE
             layoutBinding.flyerDetailsDialogOldPriceLabel.paintFlags = layoutBinding.flyerDetailsDialogOldPriceLabel.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             layoutBinding.flyerDetailsDialogOldPriceLabel.text = product.oldPriceLabel
-            layoutBinding.flyerDetailsDialogPriceLabel.text = product.priceLabel
+            if (product.measureUnit == null) layoutBinding.flyerDetailsDialogPriceLabel.text = product.priceLabel
         } else if(product.name2Label != null && product.name2Label?.isNotEmpty() == true){
             layoutBinding.flyerDetailsDialogOldPriceLabel.visibility = View.VISIBLE
             layoutBinding.flyerDetailsDialogOldPriceLabel.text = product.name2Label
@@ -142,9 +142,11 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         coroutineScope.launch(Dispatchers.IO) {
             // Child products are looked up by the flyer's storePromotionGroupId on the IO
             // dispatcher. The result is handed to the main thread for binding.
-            val childProduct = AppDatabase.getDatabase(localContext)
-                ?.storePromotionDAO()
-                ?.getChildProduct(product.weeklyAdFlyer!!.storePromotionGroupId)
+            val childProduct = product.weeklyAdFlyer?.let { flyer ->
+                AppDatabase.getDatabase(localContext)
+                    ?.storePromotionDAO()
+                    ?.getChildProduct(flyer.storePromotionGroupId)
+            }
             withContext(Dispatchers.Main) {
                 loadChildProducts(childProduct, this@FlyerDetailsDialogFragment)
             }
@@ -204,8 +206,7 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 R.color.buttonsAndLinksBackgroundColor
             )
         )
-        layoutBinding.flyerDetailsDialogAddButton.background = ContextCompat.getDrawable(localContext,
-            R.drawable.link_blue_solid_rounded_corner_rectangle)
+        layoutBinding.flyerDetailsDialogAddButton.background = wrappedDrawable
         layoutBinding.tvFlyerDetailsFragmentListText.setTextColor(
             ContextCompat.getColor(
                 localContext,
@@ -349,8 +350,8 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         trackScreenView("Flyer Details", simpleName)
     }
 
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         // This cancels any lookups or writes still running on coroutineScope.
         coroutineScope.cancel()
     }
