@@ -93,6 +93,22 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
     internal var lastItemSelected = 0
     internal lateinit var uniqueCategory: java.util.ArrayList<String>
     internal lateinit var uniqueTags: java.util.ArrayList<String>
+    private val v4MenuSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            // Only collapsed and expanded count as the menu sheet showing. Every
+            // other state, such as hidden, dragging or settling, gets the smaller
+            // 56 padding.
+            if (newState == BottomSheetBehavior.STATE_COLLAPSED ||
+                newState == BottomSheetBehavior.STATE_EXPANDED
+            ) {
+                bottomViewAdjustOnV4(116)
+            } else {
+                bottomViewAdjustOnV4(56)
+            }
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
+    }
 
     private fun initView() {
         // The title is only taken from a non-empty card name; it stays as it was otherwise.
@@ -155,9 +171,8 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                     )
                 }
             } else {
-                // Pass a copy, because updateAndPopulate clears myProducts before looping over its
-                // argument. Passing myProducts itself would empty the list being iterated and
-                // always show the error view.
+                // Pass a copy, so the list iterated on the IO thread is not the one the adapter
+                // reads.
                 updateAndPopulate(ArrayList(myProducts))
             }
         }
@@ -167,7 +182,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
         // Runs on IO because each product needs a shopping-list lookup. myProducts is rebuilt from
         // scratch, so product order follows the input list.
         coroutineScope.launch(Dispatchers.IO) {
-            myProducts.clear()
+            val updatedProducts = ArrayList<ProductModel>()
             for (product in productModelArrayList) {
                 val listItem = ShoppingOperations.shoppingListProductLookUp(
                     ShoppingItem(product),
@@ -181,7 +196,11 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                         quantity = listItem.quantity
                     }
                 }
-                myProducts.add(product)
+                updatedProducts.add(product)
+            }
+            withContext(Dispatchers.Main) {
+                myProducts.clear()
+                myProducts.addAll(updatedProducts)
             }
         }.invokeOnCompletion { loadMyProducts() }
     }
@@ -474,22 +493,7 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
             // Adjust bottom padding when the V4 menu bottom sheet changes state
             if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
                 MainActivity.mBottomSheetBehaviour
-                    .addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                        override fun onStateChanged(bottomSheet: View, newState: Int) {
-                            // Only collapsed and expanded count as the menu sheet showing. Every
-                            // other state, such as hidden, dragging or settling, gets the smaller
-                            // 56 padding.
-                            if (newState == BottomSheetBehavior.STATE_COLLAPSED ||
-                                newState == BottomSheetBehavior.STATE_EXPANDED
-                            ) {
-                                bottomViewAdjustOnV4(116)
-                            } else {
-                                bottomViewAdjustOnV4(56)
-                            }
-                        }
-
-                        override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-                    })
+                    .addBottomSheetCallback(v4MenuSheetCallback)
             }
             spSpecialsCategory.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
@@ -754,6 +758,13 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
         mainActivityInterface.setToolbar(headerTitle, title, true)
     }
 
+    override fun onPause() {
+        super.onPause()
+        if (ConfigurationOperations.whiteLabelConfig(localContext).isEnableV4Menu) {
+            MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(v4MenuSheetCallback)
+        }
+    }
+
     /**
      * Views are told apart by id, and one listener serves all the clickable views registered in
      * onClickListener.
@@ -972,7 +983,9 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
                             // Get product position adapter and add it to product list.
                             val position = getGroupIdPosition(storePromotionGroupId)
                             val product = productCardListAdapter?.getProduct(position)
-                            if (product != null) {
+                            if (product != null &&
+                                (product.weeklyAdFlyer?.storePromotionGroupId ?: 0L) == storePromotionGroupId
+                            ) {
                                 groupProductList.add(product)
                             }
                             // If the group list has any item then expand bottom sheet.
@@ -1083,13 +1096,15 @@ class FragmentFlyerPage : WeldevikFragment(), View.OnClickListener, DialogDismis
 
     // Connectivity
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
-        // On reconnect the flyer pages reload unless the category tab is selected. With no tab
-        // selected the label reads as empty, so pages reload too.
+        // On reconnect the flyer pages reload unless the category tab is selected or this is the
+        // "just for me" card. On other cards with no tab selected the label reads as empty, so
+        // pages reload too.
         if (isConnected) {
             NotifyUser.notifyInternetAvailable(localActivityContext, null)
             val tab: TabLayout.Tab? =
                 layoutBinding.globalTabLayoutInclude.globalTabs.getTabAt(layoutBinding.globalTabLayoutInclude.globalTabs.selectedTabPosition)
-            if ((tab?.text ?: "").toString().equals(
+            if (title.equals(localContext.resources.getString(R.string.just_for_me), true).not() &&
+                (tab?.text ?: "").toString().equals(
                     localContext.resources.getString(R.string.category_view),
                     true
                 ).not()
