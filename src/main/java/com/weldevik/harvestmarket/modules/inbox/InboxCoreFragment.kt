@@ -166,7 +166,10 @@ class InboxCoreFragment : WeldevikFragment(),
             InboxMessageTask
                 .deleteMessageVM(
                     activity, messageId
-                ).observable ?: return
+                ).observable ?: run {
+                    binding.setLoaderOn(false)
+                    return
+                }
 
         baseApiResponseLiveData.observe(
             binding.lifecycleOwner as InboxCoreFragment
