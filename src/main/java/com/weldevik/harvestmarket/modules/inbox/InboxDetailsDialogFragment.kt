@@ -39,7 +39,7 @@ import com.bumptech.glide.request.RequestOptions
 
 import java.util.Objects
 
-class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), View.OnClickListener,
+class InboxDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     OnSwipeTouchListener.SwipeListener, WebViewCallbacks {
 
     companion object {
@@ -318,9 +318,9 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
             }
             R.id.message_details_dialog_message_delete -> {
                 try {
+                    selectedPosition = inboxBinding.inboxDetailsDialogPager.currentItem
                     var model = InboxMessage.instance.messageList!![selectedPosition]
                     if (networkOn(localContext)) {
-                        selectedPosition = inboxBinding.inboxDetailsDialogPager.currentItem
                         showLoader(show = true)
                         deleteMessage(model.messageId.toString())
                     }
@@ -376,6 +376,8 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
                     if (InboxMessage.instance.messageList != null && InboxMessage.instance.messageList!!.size > 0) {
                         messagePageAdapter = MessagePageAdapter()
                         inboxBinding.inboxDetailsDialogPager.adapter = messagePageAdapter
+                        inboxBinding.inboxDetailsDialogPager.currentItem = selectedPosition
+                        viewChangeListener.onPageSelected(selectedPosition)
                         addBottomDots(inboxBinding.inboxDetailsDialogPager.currentItem)
                     } else {
                         this@InboxDetailsDialogFragment.dismiss()
@@ -393,6 +395,8 @@ class InboxDetailsDialogFragment private constructor() : CoreDialogFragment(), V
      * */
     override fun onDismiss(dialog: DialogInterface) {
         callbacks?.onDialogDismissed(updated)
+        callbacks = null
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         super.onDismiss(dialog)
     }
 
