@@ -227,8 +227,8 @@ class LoginFragment : Fragment(), View.OnClickListener, TextWatcher {
      */
     private fun registerGuest() {
         var message = ""
-        CustomerTask.registerGuest(requireActivity()).observable?.observe(this) { response ->
-            if (response.isSuccessful && response.statusCode == 11111) {
+        CustomerTask.registerGuest(requireActivity()).observable?.observe(this) { response: BaseApiResponse? ->
+            if (response != null && response.isSuccessful && response.statusCode == 11111) {
                 message = response.message ?: ""
                 // The identifier is read before clear() and written back after it, so it is the
                 // only preference kept through the reset.
@@ -244,10 +244,11 @@ class LoginFragment : Fragment(), View.OnClickListener, TextWatcher {
                     null
                 )
 
-            } else {
+            } else if (response != null) {
                 message = response.message!!
                 NotifyUser.notifyError(localActivityContext, message, null)
             }
+            loginBinding.setLoaderOn(false)
         }
     }
 
