@@ -37,6 +37,7 @@ import com.weldevik.harvestmarket.variables.FragmentId
 import com.weldevik.harvestmarket.viewers.WebViewLoaderActivity
 import com.google.gson.JsonObject
 import java.text.DecimalFormat
+import java.util.Calendar
 
 /**
  * Two-step sign-up. Step one checks email and password and asks the server about the email. Step
@@ -450,9 +451,9 @@ class RegisterUserFragment : Fragment(), View.OnClickListener {
     private var datePickerDialog: DatePickerDialog? = null
 
     /* date picker state */
-    private var mYear: Int = 0
-    private var mMonth: Int = 0
-    private var mDay: Int = 0
+    private var mYear: Int = Calendar.getInstance().get(Calendar.YEAR)
+    private var mMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
+    private var mDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 
     private var yob: String = "0"
 
@@ -461,11 +462,14 @@ class RegisterUserFragment : Fragment(), View.OnClickListener {
      */
     private val date = DatePickerDialog.OnDateSetListener { _, year2, monthOfYear2, dayOfMonth2 ->
 
-        if (year2 <= year2 - 11) {
+        if (year2 > Calendar.getInstance().get(Calendar.YEAR) - 11) {
             Toast.makeText(localContext, "Invalid Input", Toast.LENGTH_LONG).show()
             return@OnDateSetListener
         }
 
+        mYear = year2
+        mMonth = monthOfYear2
+        mDay = dayOfMonth2
         // Kept as a string, and converted with toInt() when registering.
         yob = year2.toString()
         val decimalFormatter = DecimalFormat("00")
