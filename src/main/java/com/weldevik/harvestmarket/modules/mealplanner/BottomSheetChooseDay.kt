@@ -141,8 +141,8 @@ class BottomSheetChooseDay private constructor() :
         firstWeekDayDate = first_last_week_date.first ?: selectedDateParam ?: Date()
         lastWeekDayDate = first_last_week_date.second ?: selectedDateParam ?: Date()
 
-        // The passed date starts out selected.
-        selectedDateParam?.let {
+        // The passed date, or today when none was passed, starts out selected.
+        (selectedDateParam ?: Date()).let {
             selectedDates.add(DateOperations.getDateFromString(it, DateStyle.STYLE_1))
         }
     }
@@ -183,7 +183,7 @@ class BottomSheetChooseDay private constructor() :
             if (compareDate(
                     selectedDateParam ?: Date(),
                     it.date
-                )
+                ) && checkForSelection(DateOperations.getDateFromString(it.date, DateStyle.STYLE_1))
             ) it.isSelected = true
         }
 
@@ -226,6 +226,7 @@ class BottomSheetChooseDay private constructor() :
     }
 
     private fun addMealApiCall() {
+        if (selectedDates.isEmpty()) return
         binding.loaderOn = true
         // The body is empty; the recipe, dates and identifier are passed as separate arguments.
         val mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()!!
