@@ -92,6 +92,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
     private var lastWeekDayDate: Date? = null
     private var selectedDate: String? = null
     private var selectedDateForAddMeals: Date? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
         AppPreferences.initialize(localContext)
@@ -139,7 +140,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
-        })
+        }.also { bottomSheetCallback = it })
     }
 
     private fun setUpViews() {
@@ -252,20 +253,20 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
                         resource.data.toString()
                     )
 
+                    weekMealList.clear()
+
                     // Will get the null when data is not available
                     if (resource.data!!.get("mealList") !is JsonNull) {
-
-                        weekMealList.clear()
 
                         val weekMealListJson = resource.data!!.getAsJsonArray("mealList").toString()
                         val list =
                             BaseApiResponse.getResponseArray(weekMealListJson, MealModel::class.java)
                         weekMealList.addAll(list)
-
-                        // A new adapter is built over the same weekDays and weekMealList objects
-                        // each time the list is refetched.
-                        setUpViews()
                     }
+
+                    // A new adapter is built over the same weekDays and weekMealList objects
+                    // each time the list is refetched.
+                    setUpViews()
                 }
             }
             binding.loaderOn = false
@@ -703,6 +704,12 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
         return binding.root
     }
 
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
@@ -823,6 +830,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
         selectedDateForAddMeals = date
 
         setUpWeekItems()
+        binding.rvMealPlannerDayList.adapter?.notifyDataSetChanged()
     }
 
     override fun getDialyAggregates(time: Date?) {
