@@ -133,6 +133,11 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
         if(AppPreferences.getBoolean("storeAisleAvailable", true)) getAisleList()
     }
 
+    override fun onDestroy() {
+        parentJob.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = Dialog(requireActivity(), R.style.MyDialog)
         // The placeholder content view uses -1, which is MATCH_PARENT, so the window fills the
@@ -229,12 +234,11 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
     }
 
     /**
-     * Uses the default locale. For example, "3.5" becomes "3.50", and becomes "3,50" in locales
-     * that use a decimal comma.
+     * Always uses a decimal point, whatever the device locale. For example, "3.5" becomes "3.50".
      */
     private fun getPriceInDoublePrecision(price: String): String {
         val priceInDouble: Double = price.toDouble()
-        return "%.2f".format(priceInDouble)
+        return "%.2f".format(Locale.ROOT, priceInDouble)
     }
 
     internal var aisles = ArrayList<AisleModel>()
@@ -277,7 +281,7 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
         PopupMenu(localActivityContext, view).apply {
             menuInflater.inflate(R.menu.free_text_menu, menu)
             // The menu is built from aisleList or categoryList, depending on which field opened
-            // it. Picked titles are mapped back with indexOf, so a duplicated name always resolves
+            // it. Picked titles are mapped back by name, so a duplicated name always resolves
             // to its first entry.
             if(view.id == R.id.free_text_dialog_aisle) for(item: String in aisleList) {
                 menu.add(item)
@@ -292,7 +296,7 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
                         // The chosen ids are always written to freeTextItem. The product's own
                         // aisle changes, and similar items are fetched again, only when the id
                         // differs.
-                        aisleList.indexOf(item.title.toString()).apply{
+                        aisles.indexOfFirst { it.aisle == item.title.toString() }.apply{
                             product.freeTextItem!!.freeTextAisleId = aisles[this].aisleId
                             product.freeTextItem!!.freeTextAisle = aisles[this].aisle
                             if(product.aisleId != aisles[this].aisleId) {
@@ -306,7 +310,7 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
                         freeTextBinding.freeTextDialogCategory.text = item.title
                         // Changing the category also copies its code, which getSimilarItems sends
                         // as merchandiseCategoryCode.
-                        categoryList.indexOf(item.title.toString()).apply {
+                        categories.indexOfFirst { it.merchandiseCategoryName == item.title.toString() }.apply {
                             product.freeTextItem!!.freeTextMerchandiseCategoryId = categories[this].merchandiseCategoryId
                             product.freeTextItem!!.freeTextMerchandiseCategoryName = categories[this].merchandiseCategoryName
                             if(product.merchandiseCategoryId != categories[this].merchandiseCategoryId) {
@@ -331,8 +335,11 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
      */
     private fun initCategory() {
         coroutineScope.launch(Dispatchers.IO) {
-            categories = ArrayList<CategoryModel>(AppDatabase.getDatabase(localContext).categoryDAO().getCategories() ?: ArrayList())
-            makeCategoryList()
+            val loaded = ArrayList<CategoryModel>(AppDatabase.getDatabase(localContext).categoryDAO().getCategories() ?: ArrayList())
+            withContext(Dispatchers.Main) {
+                categories = loaded
+                makeCategoryList()
+            }
         }
     }
 
@@ -360,7 +367,7 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
         if(GetProductType.get(product) == ProductType.GENERIC) {
             freeTextBinding.freeTextDialogTitle.setText(product.name)
         } else freeTextBinding.freeTextDialogTitle.setText(product.freeTextItem!!.freeText)
-        if(freeTextBinding.freeTextDialogTitle.text != null)freeTextBinding.freeTextDialogTitle.setSelection(freeTextBinding.freeTextDialogTitle.text.toString().length -1 )
+        if(freeTextBinding.freeTextDialogTitle.text != null)freeTextBinding.freeTextDialogTitle.setSelection(freeTextBinding.freeTextDialogTitle.text.toString().length)
         // Keeps the initial title, so closing after other edits still sends a name.
         productName = (freeTextBinding.freeTextDialogTitle.text ?: "").toString()
         freeTextBinding.freeTextDialogAisle.text = getAisle()
@@ -378,8 +385,8 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
 
     /**
      * getSimilarItems needs merchandiseCategoryCode, so the code is loaded from the database
-     * first. invokeOnCompletion also fires on failure or cancellation, and then hops to the UI
-     * thread.
+     * first. invokeOnCompletion also fires on failure and then hops to the UI thread, unless the
+     * dialog's scope has been cancelled.
      */
     private fun updateCategoryCode() {
         val freeTextMerchandiseCategoryId = product.freeTextItem?.freeTextMerchandiseCategoryId
@@ -389,7 +396,7 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
                     if(!merchandiseCategoryCode.isNullOrEmpty()) product.merchandiseCategoryCode = merchandiseCategoryCode!!
                 }
             }.invokeOnCompletion {
-                requireActivity().runOnUiThread{
+                if (!parentJob.isCancelled) requireActivity().runOnUiThread{
                     getSimilarItems()
                 }
             }
