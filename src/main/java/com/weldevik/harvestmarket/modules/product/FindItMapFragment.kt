@@ -51,14 +51,15 @@ class FindItMapFragment : Fragment() {
                 binding.loaderOn = false
             }
 
-            // This is also called for failing subresources, which ends the loader before the page
-            // finishes.
+            // This is also called for failing subresources; only a main frame error ends the loader.
             override fun onReceivedError(
                 view: WebView,
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
-                binding.loaderOn = false
+                if (request.isForMainFrame) {
+                    binding.loaderOn = false
+                }
             }
         }
 
