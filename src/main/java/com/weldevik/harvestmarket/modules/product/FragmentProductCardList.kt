@@ -38,10 +38,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The constructor is private, so instances come from newInstance, which puts the tab, sort key,
- * search text and flyer id into the arguments bundle.
+ * Instances come from newInstance, which puts the tab, sort key, search text, flyer id and product
+ * source into the arguments bundle.
  */
-class FragmentProductCardList private constructor() : WeldevikFragment(), ListItemClicked,
+class FragmentProductCardList constructor() : WeldevikFragment(), ListItemClicked,
     DialogDismissListener, BottomSheetCallBack {
     // variables
     var products = ArrayList<ProductModel>()
@@ -63,6 +63,14 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
     lateinit var localActivityContext: Activity
     private lateinit var favoriteDAO: FavouriteDAO
     lateinit var productCardListBinding: FragmentProductCardListBinding
+    /**
+     * This is read from the arguments in onCreateView.
+     */
+    private lateinit var productSource: ProductSource
+    /**
+     * This is the header passed to newInstance for this instance.
+     */
+    private var notifyHeader: ViewGroup? = null
 
     private fun getPromotions(tabName: String?, sortKey: String?, searchText: String?) {
         mainActivityInterface?.screenAccessToggle(true)
@@ -140,11 +148,11 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
         searchText: String?,
         weeklyFlyerId: Long
     ) {
-        mainActivityInterface?.screenAccessToggle(true)
         val dao = AppDatabase.getDatabase(localActivityContext).flyerProductsDAO()
         // Only the category sort key loads flyer rows. Any other key leaves the current list
         // unchanged.
         if (sortKey == "categorySortKey") {
+            mainActivityInterface?.screenAccessToggle(true)
             getCoroutineScope().launch(Dispatchers.IO) {
                 val flyerProductItems =
                     dao.getFlyerProductsByWeeklyId(tabName!!, weeklyFlyerId, searchText)
@@ -215,6 +223,7 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
         sortKey = bundle.getString("SortKey", "") ?: ""
         searchText = bundle.getString("searchText", "") ?: ""
         weeklyFlyerId = bundle.getLong("weeklyAdFlyerId", 0L)
+        productSource = bundle.getSerializable("productSource") as ProductSource
 
         productCardListBinding.rvProductCardList.layoutManager =
             GridLayoutManager(productCardListBinding.rvProductCardList.context, 2)
@@ -230,8 +239,7 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
             )
         )[FavouriteViewModel::class.java]
         favoriteDAO = AppDatabase.getDatabase(localActivityContext).favouriteDAO()
-        // The non-null assertion needs newInstance to have set productSource. A read before any
-        // assignment throws, because the field is lateinit.
+        // productSource was read from the arguments above, which newInstance fills.
         productCardListAdapter = ProductCardListAdapter(products, localActivityContext, this, productSource!!)
 
         productCardListBinding.rvProductCardList.adapter = productCardListAdapter
@@ -423,23 +431,13 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
     }
 
     companion object {
-        /**
-         * This is held in the companion rather than the arguments, so every instance reads the
-         * source passed to the most recent newInstance call.
-         */
-        private lateinit var productSource: ProductSource
-        /**
-         * This is shared in the same way as productSource, so notifications go to the header of
-         * the most recently created instance.
-         */
-        private var notifyHeader: ViewGroup? = null
 
         fun newInstance(sortKey: String, searchQuery: String, tabName: String, productSource: ProductSource,
                         weeklyFlyerId: Long, notifyHeader: ViewGroup?): FragmentProductCardList {
-            this.notifyHeader = notifyHeader
-            this.productSource = productSource
             val fragment = FragmentProductCardList()
+            fragment.notifyHeader = notifyHeader
             val args = Bundle()
+            args.putSerializable("productSource", productSource)
             args.putString("name", tabName)
             args.putString("SortKey", sortKey)
             args.putString("searchText", searchQuery)
@@ -453,10 +451,10 @@ class FragmentProductCardList private constructor() : WeldevikFragment(), ListIt
          */
         fun newInstance(sortKey: String, searchQuery: String, tabName: String, productSource: ProductSource,
                         notifyHeader: ViewGroup?): FragmentProductCardList {
-            this.notifyHeader = notifyHeader
-            this.productSource = productSource
             val fragment = FragmentProductCardList()
+            fragment.notifyHeader = notifyHeader
             val args = Bundle()
+            args.putSerializable("productSource", productSource)
             args.putString("name", tabName)
             args.putString("SortKey", sortKey)
             args.putString("searchText", searchQuery)
