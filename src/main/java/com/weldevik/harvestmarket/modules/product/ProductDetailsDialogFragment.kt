@@ -684,6 +684,11 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         trackScreenView("Product Details", simpleName)
     }
 
+    override fun onDestroy() {
+        parentJob.cancel()
+        super.onDestroy()
+    }
+
     /**
      * The window is full screen with a transparent background, so only the inflated layout draws,
      * and it slides in with DialogSlideAnimation.
