@@ -93,6 +93,7 @@ object ProductHelper {
         // These re-enable the controls before toggleCheckbox runs. toggleCheckbox leaves coupons'
         // enabled state untouched, so these lines keep coupons enabled.
         productCardBinding.productCardBigAddIcon.isEnabled = true
+        productCardBinding.productCardBigClipText.isEnabled = true
         productCardBinding.productCardBigFooterLayout.isEnabled = true
         productCardBinding.productCardBigTime.setTextColor(ContextCompat.getColor(context, R.color.product_text_color))
         // A null from daysRemaining means no countdown. The value is read again below for the
