@@ -63,7 +63,10 @@ class SearchSuggestionsAdapter(
         binding.tvSuggestionListItemPriceNew.text = suggestion.priceLabel
 
         binding.cbSuggestionListItem.isChecked = suggestion.checked
-        binding.cbSuggestionListItem.setOnClickListener { binding.llSuggestionListItem.performClick() }
+        binding.cbSuggestionListItem.setOnClickListener {
+            binding.cbSuggestionListItem.isChecked = suggestion.checked
+            binding.llSuggestionListItem.performClick()
+        }
         binding.llSuggestionListItem.setOnClickListener {
             if (!suggestion.checked) {
                 suggestion.checked = true

@@ -81,6 +81,7 @@ class SuggestionsAdapter(private val activity:Context, private val itemClickList
         listItemBinding.cbSuggestionListItem.isChecked = genericProductsModel.checked
         // Forwards to the row so both taps go through the same logic.
         listItemBinding.cbSuggestionListItem.setOnClickListener {
+            listItemBinding.cbSuggestionListItem.isChecked = genericProductsModel.checked
             listItemBinding.llSuggestionListItem.performClick()
         }
         listItemBinding.llSuggestionListItem.setOnClickListener {
