@@ -46,6 +46,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -74,6 +75,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener,
 
     private val parentJob = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     var inAppLinkCategoryName:String = ""
 
     private fun loadTopTabs() {
@@ -167,6 +169,8 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener,
 
                 } else {
                     productCardsBinding.errorContainer.globalBasicErrorContent.visibility = View.GONE
+                    if (productCardsBinding.viewTabCardList.tlTabCardSort.tabCount > 1)
+                        productCardsBinding.viewTabCardList.tlTabCardSort.visibility = View.VISIBLE
                     // A non-empty search shows every matching category or aisle as a tab with a
                     // pager page each. An empty search shows the dropdown instead, and its pager
                     // is built per selected item in onItemSelected.
@@ -391,7 +395,7 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener,
         }
         // Collapsed or expanded sheet leaves 116dp below the pager, any other state 56dp. This
         // matches the start-up choice in onCreateView.
-        MainActivity.getMBottomSheetBehaviour().addBottomSheetCallback(object :
+        val sheetCallback = object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(
                 bottomSheet: View,
@@ -406,7 +410,9 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener,
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
-        })
+        }
+        bottomSheetCallback = sheetCallback
+        MainActivity.getMBottomSheetBehaviour().addBottomSheetCallback(sheetCallback)
         productCardsBinding.viewTabCardList.tlTabCardList.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) = Unit
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -537,6 +543,13 @@ class FragmentSpecials : CoreFragment(), TabLayout.OnTabSelectedListener,
             }
         }
         onClickListener()
+    }
+
+    override fun onDestroyView() {
+        parentJob.cancelChildren()
+        bottomSheetCallback?.let { MainActivity.getMBottomSheetBehaviour().removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
