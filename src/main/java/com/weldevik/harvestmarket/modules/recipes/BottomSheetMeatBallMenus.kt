@@ -37,6 +37,9 @@ class BottomSheetMeatBallMenus : BottomSheetDialogFragment(), ListItemClicked {
          */
         private lateinit var listItemClicked:ListItemClicked
 
+        private fun listenerOrNull(): ListItemClicked? =
+            if (::listItemClicked.isInitialized) listItemClicked else null
+
         fun getInstance(
             meatBallMenuList: ArrayList<MeatBallModel>?,
             listItemClicked: ListItemClicked,
@@ -94,8 +97,8 @@ class BottomSheetMeatBallMenus : BottomSheetDialogFragment(), ListItemClicked {
             ""
         }
 
-        // Item clicks go to the companion listener, not to this fragment.
-        val mbMenuAdapter = MeatBallMenuAdapter(meatBallMenuSet, localContext, listItemClicked, operationName)
+        // Item clicks go to the companion listener, or to this fragment when none has been set.
+        val mbMenuAdapter = MeatBallMenuAdapter(meatBallMenuSet, localContext, listenerOrNull() ?: this, operationName)
         binding.rvBottomMeatBallMenus.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.rvBottomMeatBallMenus.adapter = mbMenuAdapter
 
