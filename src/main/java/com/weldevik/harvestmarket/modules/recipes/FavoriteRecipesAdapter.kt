@@ -158,7 +158,7 @@ class FavoriteRecipesAdapter(
             override fun performFiltering(charSequence: CharSequence): FilterResults {
                 val charString = charSequence.toString().lowercase(Locale.getDefault())
 
-                filteredList = if (charString.isEmpty()) {
+                val result = if (charString.isEmpty()) {
                     itemList
                 } else {
                     val filteredList = ArrayList<RecipesModel>()
@@ -171,9 +171,9 @@ class FavoriteRecipesAdapter(
                 }
 
                 return FilterResults().apply {
-                    values = filteredList
+                    values = result
 
-                    count = filteredList!!.size
+                    count = result.size
                 }
             }
 
