@@ -9,6 +9,7 @@ import com.weldevik.harvestmarket.callbacks.ListItemClicked
 import com.weldevik.harvestmarket.databinding.IngredientsItemAdapterLayoutBinding
 import com.weldevik.harvestmarket.models.IngredientsModel
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 
 /**
  * Renders ingredient rows. isAdded on each model is the only record of what has been sent to the
@@ -77,8 +78,10 @@ class IngredientsItemAdapter(
             var doubleQuantity =
                 getDecimals(ingredientsModel.ingredientFraction.toDouble())
 
-            if (doubleQuantity.contains(".00")) {
-                doubleQuantity = doubleQuantity.replace(".00", "")
+            val zeroDecimals = "${DecimalFormatSymbols.getInstance().decimalSeparator}00"
+
+            if (doubleQuantity.contains(zeroDecimals)) {
+                doubleQuantity = doubleQuantity.replace(zeroDecimals, "")
 
                 String.format("%s %s", doubleQuantity, ingredientsModel.unit)
             } else {
