@@ -88,6 +88,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     private var isMultipleIngredientsAdded = false
     private var ingredientsItemAdapter : IngredientsItemAdapter? = null
     private var servingIngredientMasterList : ArrayList<IngredientsModel>? = null
+    private var sheetStateCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private val parentJob = Job()
     private val coroutineScope = CoroutineScope(Dispatchers.IO + parentJob)
@@ -165,7 +166,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-            }
+            }.also { sheetStateCallback = it }
         )
     }
     //endregion
@@ -198,8 +199,8 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                 // its message.
                 if (response.isSuccessful && response.statusCode == 11111) {
                     val dataObj = response.data
-                    // A JsonNull recipe leaves the previous model and UI untouched.
-                    if (dataObj!!.get("recipe") !is JsonNull) {
+                    // A missing or JsonNull recipe leaves the previous model and UI untouched.
+                    if (dataObj!!.has("recipe") && dataObj.get("recipe") !is JsonNull) {
                         val gsonData = response.getResponseObject("recipe", RecipesModel::class.java)
 
                         gsonData?.ingredients?.forEach {
@@ -304,8 +305,9 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     private fun populateIngredients(){
         // The shopping DAO is queried on IO, and each copy's added flag is written there before
         // the list reaches the adapter.
+        val ingredientsSnapshot = ArrayList(servingIngredients)
         coroutineScope.launch(Dispatchers.IO) {
-            for (ingredient in servingIngredients)
+            for (ingredient in ingredientsSnapshot)
             {
                 if (!ingredient.name.isNullOrEmpty())
                 {
@@ -393,13 +395,13 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     }
 
     private fun observeViewModelPutRecipe(recipesVM: RecipesViewModel) {
-        // This is the same observable the detail and delete handlers observe. Each registered
-        // observer receives every value posted afterwards.
+        // putFavRecipesVMProcess has just replaced observable with a fresh LiveData, so only this
+        // observer receives the put response.
         recipesVM.observable.observe(this) { response: BaseApiResponse? ->
             if (response != null) {
                 if (response.isSuccessful && response.statusCode == 11111) {
                     val dataObj = response.jsonResponse()
-                    if (dataObj!!.get("recipe") !is JsonNull) {
+                    if (dataObj!!.has("recipe") && dataObj.get("recipe") !is JsonNull) {
                         val gsonData = response.getResponseObject("recipe", RecipesModel::class.java)!!
 
                         recipesModel?.watchListItemId = gsonData.watchListItemId
@@ -724,6 +726,12 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
         return binding.root
     }
 
+    override fun onDestroyView() {
+        sheetStateCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        sheetStateCallback = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         val screenTitle = ChangeCase.toTitleCase(localContext.resources.getString(R.string.recipe_detail))
@@ -757,7 +765,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
                 }
             }
             R.id.ll_serving_decrement -> {
-                var value = binding.tvServingsQty.text.toString().toInt()
+                var value = binding.tvServingsQty.text.toString().toIntOrNull() ?: return
                 // The count never goes below 1, and no rescale is done at the floor.
                 if (value == 1){
                     binding.tvServingsQty.text = "1"
@@ -768,7 +776,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
             }
             R.id.ll_serving_increment -> {
                 // There is no upper bound on servings.
-                binding.tvServingsQty.text = (binding.tvServingsQty.text.toString().toInt() + 1).toString()
+                binding.tvServingsQty.text = ((binding.tvServingsQty.text.toString().toIntOrNull() ?: return) + 1).toString()
                 updateRecipeServing()
             }
             R.id.ingredients_tab_add_all_layout_include, R.id.ll_ingredients_add_all -> {
