@@ -147,20 +147,20 @@ class RecipesAdapter(
 				// Match is a case-insensitive substring test in the default locale, so query "PIE"
 				// keeps "Apple pie".
 				val charString = charSequence.toString().lowercase(Locale.getDefault())
-				filteredList = if (charString.isEmpty()) {
+				val results = if (charString.isEmpty()) {
 					itemList
 				} else {
 					val filteredList: ArrayList<RecipesModel> = ArrayList()
 					for (row in itemList) {
-						if (row.name!!.lowercase(Locale.getDefault())
-								.contains(charString)
+						if (row.name?.lowercase(Locale.getDefault())
+								?.contains(charString) == true
 						) filteredList.add(row)
 					}
 					filteredList
 				}
 				val filterResults = FilterResults()
-				filterResults.values = filteredList
-				filterResults.count = filteredList!!.size
+				filterResults.values = results
+				filterResults.count = results.size
 				return filterResults
 			}
 
