@@ -86,28 +86,28 @@ class RecipesCategoryAdapter(
 				// Case-insensitive substring match in the default locale, so "BRE" keeps
 				// "Breakfast".
 				val charString = charSequence.toString().lowercase(Locale.getDefault())
-				filteredList = if (charString.isEmpty()) {
+				val result = if (charString.isEmpty()) {
 					itemList
 				} else {
 					val filteredList: ArrayList<RecipeTagTypeModel> = ArrayList()
 					if (itemList != null) {
 						for (row in itemList) {
-							if (row.name!!.lowercase(Locale.getDefault())
-									.contains(charString)
+							if (row.name?.lowercase(Locale.getDefault())
+									?.contains(charString) == true
 							) filteredList.add(row)
 						}
 					}
 					filteredList
 				}
 				val filterResults = FilterResults()
-				filterResults.values = filteredList
-				filterResults.count = filteredList!!.size
+				filterResults.values = result
+				filterResults.count = result?.size ?: 0
 				return filterResults
 			}
 
 			@SuppressLint("NotifyDataSetChanged")
 			override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
-				filteredList = filterResults.values as ArrayList<RecipeTagTypeModel>
+				filteredList = filterResults.values as ArrayList<RecipeTagTypeModel>?
 				// filterCount holds the result size, readable through getFilterCount.
 				filterCount = filterResults.count
 				notifyDataSetChanged()
