@@ -73,6 +73,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
     private var lastExpandedPosition = -1
     internal var observerOn: Boolean = true
     private lateinit var bottomSheetCallBack: BottomSheetShoppingList.BottomSheetCallBack
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -149,7 +150,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
             binding.expandableListViewLayoutInclude.expandableListView.setSelectedGroup(groupPosition)
         }
 
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Expanded and collapsed both reserve 116 dp below the list for the bottom sheet.
                 // Every other state, including dragging and settling, reserves 56 dp.
@@ -167,7 +168,9 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }
+        bottomSheetCallback = callback
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
     }
 
     //----------------------------- start list history list actions-----------------------
@@ -809,6 +812,12 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
             localContext.getString(R.string.favorites), true
         )
         binding.favoriteErrorLayoutInclude.myFavErrorLayout.visibility = View.GONE
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onStop() {

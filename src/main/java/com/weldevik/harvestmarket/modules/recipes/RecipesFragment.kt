@@ -81,6 +81,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
     private var selectedDate: Date? = null
     private var isCategoryAvailable = false
     private lateinit var mainActivityInterface: MainActivityInterface
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private var recipeSortOption: List<String> = listOf("Least Ingredients", "Most Ingredients", "Fastest to Cook", "Fastest to Prepare", "Least Calories")
     private fun initView() {
@@ -118,7 +119,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
     private fun onClickListener() {
         recipeBinding.setOnClick(this)
         recipeBinding.svRecipeSearchView.addTextChangedListener(this)
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Hidden, dragging, settling and half-expanded states all use the 56 dp margin.
@@ -131,7 +132,9 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
             }
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
-        })
+        }
+        bottomSheetCallback = callback
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
     }
 
     private fun getRecipeTagTypeApiCall(){
@@ -697,6 +700,12 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
         else{
             recipeBinding.svRecipeSearchView.setText("")
         }
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onClick(v: View?) {
