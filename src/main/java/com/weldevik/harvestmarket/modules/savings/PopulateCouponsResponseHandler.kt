@@ -95,15 +95,17 @@ internal class PopulateCouponsResponseHandler(
                                         override fun dismissed(returnData: Any?) {
                                             if (returnData is CouponModel) {
                                                 // A null activation timestamp is passed as an empty
-                                                // string.
-                                                adapter.updateClip(position, returnData.activatedTimestamp ?: "")
+                                                // string. The row is looked up again, since an
+                                                // earlier removal may have shifted it.
+                                                val clipPosition = response2.indexOfFirst { it.coupon === data }
+                                                if (clipPosition >= 0) adapter.updateClip(clipPosition, returnData.activatedTimestamp ?: "")
                                                 // Remove the coupon from the row after a short delay
                                                 val handler = Handler(generator.activityContext.mainLooper)
                                                 // The delay lets the clipped state show before the
-                                                // card leaves the row. `position` is the one
-                                                // captured at click time.
+                                                // card leaves the row.
                                                 handler.postDelayed({
-                                                    adapter.removeItem(position)
+                                                    val currentPosition = response2.indexOfFirst { it.coupon === data }
+                                                    if (currentPosition >= 0) adapter.removeItem(currentPosition)
                                                     // When the last card is removed, the row switches to
                                                     // the same empty state as an empty response.
                                                     if (adapter.itemCount == 0) {
@@ -177,7 +179,10 @@ internal class PopulateCouponsResponseHandler(
                                             val couponResponse = cStatus.getResponseObject("coupon", CouponModel::class.java)
 
                                             if (couponResponse != null) {
-                                                adapter.updateClip(position, couponResponse.activatedTimestamp ?: "")
+                                                // The row is looked up again, since an earlier
+                                                // removal may have shifted it.
+                                                val clipPosition = response2.indexOfFirst { it.coupon === data }
+                                                if (clipPosition >= 0) adapter.updateClip(clipPosition, couponResponse.activatedTimestamp ?: "")
                                                 NotifyUser.notifySuccess(
                                                     generator.activityContext,
                                                     generator.activityContext.resources.getString(R.string.coupon_clipped),
@@ -187,7 +192,8 @@ internal class PopulateCouponsResponseHandler(
                                                 // Remove the clipped coupon and add it to the shopping list after a short delay
                                                 val handler = Handler(generator.activityContext.mainLooper)
                                                 handler.postDelayed({
-                                                    adapter.removeItem(position)
+                                                    val currentPosition = response2.indexOfFirst { it.coupon === data }
+                                                    if (currentPosition >= 0) adapter.removeItem(currentPosition)
                                                     // The shopping-list item is built from the coupon
                                                     // that was tapped, not from the server's copy. A
                                                     // missing customer sends list id 0.
@@ -218,12 +224,6 @@ internal class PopulateCouponsResponseHandler(
                                                     }
                                                 }, 600)
                                             }
-                                            adapter.updateClip(position, couponResponse?.activatedTimestamp ?: "")
-                                            NotifyUser.notifySuccess(
-                                                generator.activityContext,
-                                                generator.activityContext.resources.getString(R.string.coupon_clipped),
-                                                null
-                                            )
                                         }
                                     })
                             }
