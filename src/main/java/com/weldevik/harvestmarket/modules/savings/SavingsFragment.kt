@@ -56,6 +56,7 @@ class SavingsFragment : WeldevikFragment(), View.OnClickListener, DialogDismissL
     private lateinit var localActivityContext: Activity
     private lateinit var binding:FragmentSavingsBinding
     private lateinit var savingsRowGenerator: SavingsRowGenerator
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must implement MainActivityInterface and be an Activity, or these casts throw
@@ -70,6 +71,12 @@ class SavingsFragment : WeldevikFragment(), View.OnClickListener, DialogDismissL
         initViews()
         onClickListener()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun updateShoppingCount() {
@@ -147,7 +154,7 @@ class SavingsFragment : WeldevikFragment(), View.OnClickListener, DialogDismissL
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
-        })
+        }.also { bottomSheetCallback = it })
 
     }
     /**
