@@ -2,6 +2,7 @@ package com.weldevik.harvestmarket.modules.savings
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +49,10 @@ class SavingsProductAdapter(
         notifyDataSetChanged()
     }
 
-    class DashboardViewHolder(val productCardBinding: ProductCardBigLayoutBinding) : RecyclerView.ViewHolder(productCardBinding.root) {}
+    class DashboardViewHolder(val productCardBinding: ProductCardBigLayoutBinding) : RecyclerView.ViewHolder(productCardBinding.root) {
+        // Price colours as inflated, taken before any bind changes them.
+        val defaultPriceColors: ColorStateList = productCardBinding.productCardBigPrice.textColors
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DashboardViewHolder {
         return DashboardViewHolder(ProductCardBigLayoutBinding.inflate(LayoutInflater.from(mContext), parent, false))
@@ -91,6 +95,7 @@ class SavingsProductAdapter(
             viewHolder.productCardBinding.productCardBigPriceLayout.visibility = View.VISIBLE
             viewHolder.productCardBinding.productCardBigOldPrice.visibility = View.VISIBLE
             viewHolder.productCardBinding.productCardBigTime.setTextColor(ContextCompat.getColor(mContext, R.color.product_big_time_text_color))
+            viewHolder.productCardBinding.productCardBigPrice.setTextColor(viewHolder.defaultPriceColors)
 
             // Without a days remaining value the whole timer is hidden.
             if (product.daysRemaining() == null) {
