@@ -10,6 +10,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -85,6 +87,12 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
      * them.
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Main + parentJob)
+
+    init {
+        fragment.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) parentJob.cancel()
+        })
+    }
 
     //region home screen
     private fun getFlyerJsonFromAssets(): String? {
@@ -452,7 +460,8 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
         layoutView.coreProgressCircular.visibility = View.GONE
 
         // ViewModelProvider keys the instance by class within the fragment, so every specials and
-        // coupons section shares one DashboardViewModel and the same feed LiveData.
+        // coupons section shares one DashboardViewModel. Each getDashboardFeedsDataVMProcess call
+        // replaces feedDataObserver with a fresh LiveData, which the section observes at once.
         val dashboardVM = ViewModelProvider(
             fragment,
             DashboardViewModel.Factory(activityContext.application)
