@@ -39,6 +39,8 @@ class SavingsProductAdapter(
         notifyItemChanged(position)
     }
 
+    internal fun positionOf(product: ProductModel): Int = feeds.indexOfFirst { it.product === product }
+
     internal fun removeItem(position: Int) {
         // An empty list skips the removal; otherwise position must be a valid index.
         if (feeds.size > 0) {

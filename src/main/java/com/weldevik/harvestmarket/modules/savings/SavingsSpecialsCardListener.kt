@@ -72,7 +72,10 @@ internal constructor(private val fragment: Fragment,
                     val mainHandler = Handler(activity.mainLooper)
                     // Drop the product from the specials row once it has been added to the list
                     val myRunnable = Runnable {
-                        (adapter as SavingsProductAdapter).removeItem(position)
+                        // The card is looked up again, since an earlier removal may have shifted it.
+                        val currentPosition = (adapter as SavingsProductAdapter).positionOf(obj)
+                        if (currentPosition < 0) return@Runnable
+                        (adapter as SavingsProductAdapter).removeItem(currentPosition)
                         // When the last card is removed, the row switches to the no-specials empty
                         // card.
                         if ((adapter).itemCount == 0) {
