@@ -44,8 +44,10 @@ class SavingsSpecialsResponseHandler internal constructor(private val specialsVi
             specialsViewBinding.recycleViewHorizontal.adapter = savingsAdapter
             // A size of 0 keeps the horizontal scrollbar from taking space.
             specialsViewBinding.recycleViewHorizontal.scrollBarSize = 0
-            // The recycler's own visibility is not set here, so a GONE from an earlier empty state
-            // stays.
+            // The recycler is shown and the empty card hidden, so an earlier empty state does not
+            // stay.
+            specialsViewBinding.recycleViewHorizontal.visibility = View.VISIBLE
+            specialsViewBinding.savingsEmptyViewInclude.emptySavingsCard.visibility = View.GONE
             specialsViewBinding.frameProductsFeeds.visibility = View.VISIBLE
 
         } else {
