@@ -17,6 +17,8 @@ class FilterListAdapter(val filterList: ArrayList<String>?) :
      */
     private var stringSet: MutableSet<String> = hashSetOf()
 
+    private var seeded = false
+
     /**
      * An empty selection comes back as null, not an empty list.
      */
@@ -34,8 +36,9 @@ class FilterListAdapter(val filterList: ArrayList<String>?) :
 
         // Bind only happens when filterList is non-null, because getItemCount returns 0 for null.
         val keyValue = filterList!![position]
-        val checked = SearchQuery.filterSelected(keyValue)
+        val checked = stringSet.contains(keyValue) || SearchQuery.filterSelected(keyValue)
         if (checked) stringSet.add(keyValue)
+        filterViewHolder.switchButton.setOnCheckedChangeListener(null)
         filterViewHolder.switchButton.isChecked = checked
 
         // The "SaleItem" key is shown as "Sale Item". Any other key is shown as it is.
@@ -46,7 +49,8 @@ class FilterListAdapter(val filterList: ArrayList<String>?) :
         filterViewHolder.switchButton.setOnCheckedChangeListener { compoundButton: CompoundButton?, on: Boolean ->
             FilterDialogFragment.updated = true
             // Start from the previously saved selection when there is one
-            SearchQuery.getSelectedFilters()?.let {
+            if (!seeded) SearchQuery.getSelectedFilters()?.let {
+                seeded = true
                 if(it.isNotEmpty()) {
                     stringSet = SearchQuery.getSelectedFilters()?.let { HashSet(it) }
                         ?: hashSetOf()
