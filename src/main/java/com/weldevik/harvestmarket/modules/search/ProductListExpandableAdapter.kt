@@ -281,6 +281,7 @@ class ProductListExpandableAdapter(
 
         // Enabled first, because toggleCheckbox disables it again for an item already on the list.
         holder.checkLayout!!.isEnabled = true
+        holder.checkLayout!!.visibility = View.VISIBLE
 
         holder.checkLayout!!.setOnClickListener(onClickListener)
         holder.checkBox!!.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
@@ -371,6 +372,7 @@ class ProductListExpandableAdapter(
     private fun loadCoupon(mProduct: ProductModel, holder: ChildViewHolder) {
         val coupon = mProduct.coupon!!
         holder.fuelLayout!!.visibility = View.GONE
+        holder.lastAddedDate?.visibility = View.GONE
         holder.favIcon!!.visibility = View.GONE
         // An empty or null name falls back to the description.
         if (coupon.name != null) {
@@ -475,7 +477,7 @@ class ProductListExpandableAdapter(
                 for (model in backupSearchHeaders) {
                     val mTempList = ArrayList<ProductModel>()
                     for (product in model.searchResultList) {
-                        if (product.name!!.lowercase().contains(keyword.trim().lowercase())) {
+                        if (product.name?.lowercase()?.contains(keyword.trim().lowercase()) == true) {
                             mTempList.add(product)
                         }
                     }
@@ -584,6 +586,7 @@ class ProductListExpandableAdapter(
         // below is drawn as a product.
         if (product.coupon != null && product.coupon!!.couponId > 0) {
             holder.priceText!!.visibility = View.GONE
+            holder.oldPriceText!!.visibility = View.GONE
             // Set before loadCoupon, which may hide it again when the V4 menu is on.
             holder.expiryTime!!.visibility = View.VISIBLE
             holder.expiryTime!!.text = String.format(
