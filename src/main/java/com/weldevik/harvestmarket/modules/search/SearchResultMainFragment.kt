@@ -78,6 +78,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
     private lateinit var handler: Handler
     private lateinit var localContext: Context
     private lateinit var localActivityContext: Activity
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     companion object {
 
@@ -125,6 +126,9 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
 
     override fun onSaveInstanceState(outState: Bundle) {
         outState.putString("queryString", queryString)
+        outState.putString("merchandiseCategoryCode", categoryCode)
+        outState.putInt("productSearchScreenFlag", screenFlag)
+        outState.putSerializable("id", parentId)
     }
 
     override fun onCreateView(
@@ -136,6 +140,15 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
         binding.lifecycleOwner = this
 
         couponDAO = AppDatabase.getDatabase(localContext).couponDAO()
+
+        if (savedInstanceState != null) {
+            screenFlag = savedInstanceState.getInt("productSearchScreenFlag", screenFlag)
+            parentId = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                savedInstanceState.getSerializable("id", FragmentId::class.java)
+            } else {
+                savedInstanceState.getSerializable("id") as FragmentId?
+            }
+        }
 
         initView()
         onClickListener()
@@ -200,6 +213,8 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
         // both handler callbacks skip an empty query.
         SearchQuery.setSearchQueryString("")
         binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderTextView.setText("")
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
         super.onDestroyView()
     }
 
@@ -560,7 +575,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
             binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderTextView.text.clear()
         }
 
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+        val callback = object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Expanded and collapsed both mean the sheet is showing and need the larger 120 dp
@@ -573,7 +588,9 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }
+        bottomSheetCallback = callback
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(callback)
     }
 
     private fun getProductSuggestionsAPICall(queryString: String) {
