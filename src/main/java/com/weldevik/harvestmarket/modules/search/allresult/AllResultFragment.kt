@@ -383,11 +383,10 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
         val categoryGroups = ArrayList<ProductGroupModel>()
         val sortKeys: MutableList<String> = ArrayList()
         for (product in products) sortKeys.add(product.categorySortKey)
-        // The distinct set is built case-sensitively, but the run test below compares keys
-        // ignoring case. Keys differing only by case therefore form two entries here while
-        // matching the same run.
-        val sortedKeys = ArrayList(HashSet(sortKeys))
-        sortedKeys.sort()
+        // The distinct set ignores case, like the run test below, so keys differing only by
+        // case form a single entry.
+        val sortedKeys = ArrayList(sortKeys.distinctBy { it.lowercase(Locale.ROOT) })
+        sortedKeys.sortBy { it.lowercase(Locale.ROOT) }
         var start = 0
         for (sortKey in sortedKeys) {
             val categoryProducts = ArrayList<ProductModel>()
@@ -454,7 +453,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
                     )
                     // Re-expanding the last clicked group keeps the user's place after a reload. A
                     // single group is opened automatically.
-                    if (this.lastGroupClicked >= 0) this.layoutBinding.expandableListViewLayoutInclude.expandableListView.expandGroup(
+                    if (this.lastGroupClicked in 0 until productGroup_arrayList.size) this.layoutBinding.expandableListViewLayoutInclude.expandableListView.expandGroup(
                         this.lastGroupClicked
                     )
                     else if (productGroup_arrayList.size == 1) this.layoutBinding.expandableListViewLayoutInclude.expandableListView.expandGroup(
@@ -654,7 +653,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
                 null
             )
         } else {
-            // A coupon that is not yet clipped needs the network; when offline, nothing happens.
+            // A coupon that is not yet clipped needs the network; when offline, only the loader is hidden.
             if (networkOn(this.localContext)) {
                 val couponViewModel = ViewModelProvider(
                     this,
@@ -718,6 +717,8 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
                         )
                     }
                 }
+            } else {
+                mainActivityInterface.toggleLoader(false, "")
             }
         }
     }

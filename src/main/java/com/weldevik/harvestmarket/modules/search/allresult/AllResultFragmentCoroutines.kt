@@ -7,6 +7,7 @@ import com.weldevik.harvestmarket.modules.search.SearchResultHandler
 import com.weldevik.harvestmarket.storage.database.CouponDAO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.Locale
 
 /**
  * Runs on IO: brings the searched products' list state up to date from the local shopping list,
@@ -31,7 +32,7 @@ internal fun sortResponseCoroutine(
     fragment: AllResultFragment,
     productGroupModels: ArrayList<ProductGroupModel>
 ) {
-    products.sortBy { it.categorySortKey }
+    products.sortBy { it.categorySortKey?.lowercase(Locale.ROOT) }
     productGroupModels.addAll(fragment.makeSorting(sortType, products))
     fragment.populateProducts(productGroupModels)
 }

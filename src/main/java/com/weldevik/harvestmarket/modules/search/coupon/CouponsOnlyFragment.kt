@@ -343,8 +343,8 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
         for (item in products) {
             merchandiseCategoryNameList.add(item.getCategorySortKey())
         }
-        val categoryNameList = ArrayList(HashSet(merchandiseCategoryNameList))
-        categoryNameList.sort()
+        val categoryNameList = ArrayList(merchandiseCategoryNameList.distinctBy { it.lowercase(Locale.ROOT) })
+        categoryNameList.sortBy { it.lowercase(Locale.ROOT) }
 
         for (k in categoryNameList.indices) {
             val categoryName = categoryNameList[k]
@@ -377,7 +377,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
      * equal category keys, so each category heading is drawn once.
      */
     fun sortResult(searchResultList: ArrayList<ProductModel>): ArrayList<ProductModel> {
-        searchResultList.sortWith(Comparator { v1, v2 -> v1.getCategorySortKey().compareTo(v2.getCategorySortKey()) })
+        searchResultList.sortBy { it.getCategorySortKey().lowercase(Locale.ROOT) }
         val newSearchResultList: ArrayList<ProductModel> = ArrayList()
         var categorySortKey = ""
         var addCategoryInAdapter: Boolean
