@@ -51,7 +51,7 @@ internal fun fetchCouponsCoroutine(
     fragment: AllResultFragment
 ) {
     for (product in products) {
-        if (!product.validProductCode() || !productIds.add(product.productId)) continue
+        if (!product.validProductCode() || (product.productId != 0L && !productIds.add(product.productId))) continue
         for (coupon in couponDAO.fetchCouponsByCondition("%${product.productCode}%")) {
             if (couponResponses.none { it.couponId == coupon.couponId }) couponResponses.add(coupon)
         }
