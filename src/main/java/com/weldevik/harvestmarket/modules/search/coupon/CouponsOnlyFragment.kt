@@ -132,7 +132,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
                     // The first matching branch wins. The remembered position starts at 0, so the
                     // first render opens group 0.
                     when {
-                        lastExpandedPosition >= 0 -> {
+                        lastExpandedPosition >= 0 && lastExpandedPosition < productGroupArrayList.size -> {
                             binding.expandableListViewLayoutInclude.expandableListView.expandGroup(lastExpandedPosition)
                         }
                         productGroupArrayList.size == 1 -> {
@@ -237,8 +237,9 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
             for (product in productsSearched) {
 
                 // The code is wrapped in % wildcards so that a match anywhere in the coupon's
-                // stored text counts. A null code leaves just "%%".
+                // stored text counts. Products without a code are skipped.
                 val upc = product.productCode ?: ""
+                if (upc.isEmpty()) continue
                 val coupons = couponDAO.fetchCouponsByCondition("%$upc%")
                 for (coupon in coupons) {
                     if (!alreadyAddedCoupons.contains(coupon.couponId)) {
@@ -484,6 +485,8 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
                         )
                     }
                 }
+            } else {
+                mainActivityInterface.toggleLoader(false, "")
             }
         }
     }
