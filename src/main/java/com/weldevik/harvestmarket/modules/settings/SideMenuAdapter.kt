@@ -1,6 +1,7 @@
 package com.weldevik.harvestmarket.modules.settings
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,10 @@ class SideMenuAdapter(
     }
 
     class SideMenuView constructor(val layOutSideMenuItemBinding: LayoutSideMenuItemBinding) :
-        RecyclerView.ViewHolder(layOutSideMenuItemBinding.root)
+        RecyclerView.ViewHolder(layOutSideMenuItemBinding.root) {
+        val countBackground = layOutSideMenuItemBinding.tvSideMenuItemCount.background
+        val countDrawablePadding = layOutSideMenuItemBinding.tvSideMenuItemCount.compoundDrawablePadding
+    }
 
     /**
      * Names match resource strings case-insensitively. The inbox count shows only for a stored
@@ -96,8 +100,12 @@ class SideMenuAdapter(
             if (!AppPreferences.getBoolean("isShowRecipeNewIcon") && context.resources.getString(R.string.recipes).equals(sideMenu.screenName, ignoreCase = true)) {
                 sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_new_badge, 0, 0, 0)
                 sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.compoundDrawablePadding = -24
-                sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.setBackgroundColor(ContextCompat.getColor(context, R.color.transparent))
+                sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.background = ColorDrawable(ContextCompat.getColor(context, R.color.transparent))
                 sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.visibility = View.VISIBLE
+            } else {
+                sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.compoundDrawablePadding = sideMenuView.countDrawablePadding
+                sideMenuView.layOutSideMenuItemBinding.tvSideMenuItemCount.background = sideMenuView.countBackground
             }
         }else{
             sideMenuView.layOutSideMenuItemBinding.rlSideMenuItem.visibility = View.GONE
