@@ -56,6 +56,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
     private var mMonth = 0
     private var mDay = 0
     private var yob: String = "0"
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private var statesList: ArrayList<StateModel>? = null
 
@@ -99,7 +100,11 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
 
     private val date = DatePickerDialog.OnDateSetListener { _, mYear, mMonth, mDay ->
         run {
-            if (mYear <= mYear - 11) {
+            val limit = Calendar.getInstance()
+            limit.add(Calendar.YEAR, -11)
+            val chosen = limit.clone() as Calendar
+            chosen.set(mYear, mMonth, mDay)
+            if (chosen.after(limit)) {
                 NotifyUser.notifyError(
                     localActivityContext,
                     resources.getString(R.string.invalid_input), null
@@ -613,7 +618,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
         binding.profileButtonUpdate.setOnClickListener(this)
         binding.btnDeleteAccount.setOnClickListener(this)
 
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object :
+        bottomSheetCallback = object :
             BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(view: View, newState: Int) {
                 // Expanded and collapsed mean the bottom sheet still takes screen space, so 126 dp
@@ -627,7 +632,8 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
             }
 
             override fun onSlide(view: View, v: Float) {}
-        })
+        }
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
     }
 
     private fun initCall() {
@@ -873,6 +879,12 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
         setComposeView()
         onClickListener()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
