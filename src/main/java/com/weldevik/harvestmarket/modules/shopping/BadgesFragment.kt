@@ -14,10 +14,10 @@ import com.weldevik.harvestmarket.models.TagsModel
 import com.weldevik.harvestmarket.ui.ItemOffsetDecoration
 
 /**
- * The constructor is private, so instances come only from getInstance. It stores the tags in the
- * arguments, where they are available again when the fragment is recreated.
+ * The constructor is public so the system can recreate the fragment; use getInstance to create one.
+ * It stores the tags in the arguments, where they are available again when the fragment is recreated.
  */
-class BadgesFragment private constructor() : WeldevikFragment() {
+class BadgesFragment : WeldevikFragment() {
 
     private var badgeRecycleView:RecyclerView? = null
 
