@@ -28,6 +28,7 @@ class BottomSheetSaveList : BottomSheetDialogFragment(), ListItemClicked {
     private lateinit var saveListBinding: BottomSheetShoppingSaveListBinding
     private lateinit var localContext: Context
     private var localActivityContext: Activity? = null
+    private var itemClickListener: ListItemClicked? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -109,20 +110,18 @@ class BottomSheetSaveList : BottomSheetDialogFragment(), ListItemClicked {
         // The sheet is dismissed before the click is forwarded. dismissAllowingStateLoss lets this
         // happen even after the host has saved its state.
         dismissAllowingStateLoss()
-        listItemClicked.onItemClicked(obj, view, position)
+        (itemClickListener ?: localActivityContext as? ListItemClicked)?.onItemClicked(obj, view, position)
     }
 
     companion object {
 
         /**
-         * This is kept in the companion, so every instance shares the listener from the most
-         * recent getInstance call. It is not restored from the arguments.
+         * Each instance keeps the listener from its own getInstance call. It is not restored from
+         * the arguments, so a recreated sheet falls back to the host activity, if it listens.
          */
-        private lateinit var listItemClicked: ListItemClicked
-
         fun getInstance(savedLists: ArrayList<SaveList>, listItemClicked: ListItemClicked): BottomSheetSaveList {
-            this.listItemClicked = listItemClicked
             val fragment = BottomSheetSaveList()
+            fragment.itemClickListener = listItemClicked
             val args = Bundle()
             args.putSerializable("shoppingLists", savedLists)
             fragment.arguments = args
