@@ -183,6 +183,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
 
 	private lateinit var bottomSheetShoppingListAdapter: BottomSheetShoppingListAdapter
 	private var observerOn = true
+	private var sheetStateCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
 	interface BottomSheetCallBack {
 		fun bottomSheetItemDelete(listId: Any?)
@@ -400,6 +401,12 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
         super.onViewCreated(view, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        sheetStateCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        sheetStateCallback = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
     }
@@ -492,7 +499,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
         // This callback is registered on the sheet behaviour owned by MainActivity. It updates
         // this fragment's binding whenever the shared sheet changes between expanded and
         // collapsed, and other states are ignored.
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        val sheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
 
                 when (newState) {
@@ -538,7 +545,9 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
             }
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
             }
-        })
+        }
+        sheetStateCallback = sheetCallback
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(sheetCallback)
     }
 
     private val SHOPPING_LIST_LOCAL_VERSION = "shoppingListLocalVersion"
