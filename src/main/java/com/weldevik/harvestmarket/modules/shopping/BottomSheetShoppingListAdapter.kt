@@ -594,11 +594,12 @@ class BottomSheetShoppingListAdapter(private val fragment: BottomSheetDialogFrag
                     try {
                         itemClickListener.onItemClicked(item, v, position)
                         // The item is marked as checked by this customer. After 150 ms the row is
-                        // removed by the index captured at click time.
+                        // removed at the index that item holds at that time, if it is still listed.
                         shoppingItems[position].shoppingItem.checkedByCustomerId = customerId
-                        val positionVal = position
+                        val checkedData = shoppingItems[position]
                         Handler(Looper.getMainLooper()).postDelayed({
-                            if (shoppingItems.size > 0) {
+                            val positionVal = shoppingItems.indexOfFirst { it === checkedData }
+                            if (positionVal >= 0) {
                                 shoppingItems.removeAt(positionVal)
                                 notifyDatasetChanged()
                             }
