@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class DialogFragmentCreateSaveShoppingList private constructor() : CoreDialogFragment(), View.OnClickListener, OnSwipeTouchListener.SwipeListener, ListItemClicked {
+class DialogFragmentCreateSaveShoppingList : CoreDialogFragment(), View.OnClickListener, OnSwipeTouchListener.SwipeListener, ListItemClicked {
     private lateinit var localContext: Context
     private lateinit var localActivityContext: Activity
     private lateinit var createSaveShoppingListBinding: DialogFragmentCreateSaveShoppingListBinding
@@ -235,7 +235,8 @@ class DialogFragmentCreateSaveShoppingList private constructor() : CoreDialogFra
                         ?: 0, localContext)
                 shoppingViewModel.addShoppingListItem(shoppingItem, saveList.shoppingListId ?: 0)
             }
-        }.invokeOnCompletion {
+        }.invokeOnCompletion { cause ->
+            if (cause != null) return@invokeOnCompletion
             localActivityContext.runOnUiThread {
                 updated = true
                 createSaveShoppingListBinding.loaderOn = false
@@ -269,6 +270,11 @@ class DialogFragmentCreateSaveShoppingList private constructor() : CoreDialogFra
         // Reports to the caller whether a list was created or items were saved during this dialog.
         dialogDismiss.onDialogDismissed(updated)
         super.onDismiss(dialog)
+    }
+
+    override fun onDestroy() {
+        parentJob.cancel()
+        super.onDestroy()
     }
 
     /**
