@@ -247,6 +247,7 @@ class DialogFragmentShareList private constructor() : CoreDialogFragment(),
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         // Stores how many invitees the list held at the moment of dismissal.
         AppPreferences.save("shareeListCount", shareds.size)
         if (dismiss != null) {
