@@ -22,7 +22,9 @@ fun loadCouponsForItem(bottomSheetShoppingList: BottomSheetShoppingList, itm: Sh
             // The query runs on IO; showCoupons is called back on the main thread.
             withContext(Dispatchers.Main) {
 
-                openCouponDetails(coupons)
+                if (isAdded) {
+                    openCouponDetails(coupons)
+                }
             }
         }
     }
