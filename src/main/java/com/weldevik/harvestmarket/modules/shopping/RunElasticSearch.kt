@@ -23,13 +23,12 @@ internal suspend fun BottomSheetShoppingList.runElasticSearch(searchQuery: Edita
             localContext.resources.getString(R.string.quick_suggestions))
         )
         elasticSearchList.add(GenericProductsModel(searchQuery.toString(), true))
-        // The adapter is only refreshed when there are matches; with none, it keeps its previous
-        // list.
+        // The adapter is refreshed on every search; with no matches, it shows only the header and
+        // typed-text rows.
         if (elasticSearch.isNotEmpty()){
             elasticSearchList.addAll(elasticSearch)
-
-            suggestionsAdapter?.updateList(elasticSearchList)
         }
+        suggestionsAdapter?.updateList(elasticSearchList)
 
         // Observe the top products matching the search text
         productViewModel.getTopProductsByText(30, loyalty(), searchQuery.toString())
