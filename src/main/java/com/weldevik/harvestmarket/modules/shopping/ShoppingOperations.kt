@@ -89,15 +89,19 @@ class ShoppingOperations {
             shoppingViewModel: ShoppingViewModel
         ): MutableLiveData<ArrayList<ShoppingItem>> {
             val shoppingData = MutableLiveData<ArrayList<ShoppingItem>>()
+            // The row is copied now: the list's adapter goes on changing the product it passed.
+            val copiedItem = getShoppingItemProduct(source, GetProductType.get(product), product, listId, context)
+            val shoppingListItemId = product.shoppingListItemId
             CoroutineScope(Dispatchers.IO).launch {
                 val newProduct = Ref.ObjectRef<ProductModel>()
                 newProduct.element = product
+                var shoppingItem = copiedItem
                 // An edited free-text item takes the matching generic product when there is one.
                 if (source == ProductSource.FREETEXT) {
                     shoppingItemProductUpdate(context, newProduct, listId, product)
+                    shoppingItem = getShoppingItemProduct(source, GetProductType.get(newProduct.element), newProduct.element, listId, context)
                 }
-                val shoppingItem = getShoppingItemProduct(source, GetProductType.get(newProduct.element), newProduct.element, listId, context)
-                shoppingItem.shoppingListItemId = product.shoppingListItemId
+                shoppingItem.shoppingListItemId = shoppingListItemId
                 updateShoppingItem(shoppingItem, context, owner, shoppingViewModel, shoppingData)
             }
             return shoppingData
