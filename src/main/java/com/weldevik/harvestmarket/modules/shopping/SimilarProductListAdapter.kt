@@ -27,6 +27,7 @@ import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -69,12 +70,14 @@ class SimilarProductListAdapter(
     private fun updateUIAfterShoppingListIdGet(holder: SimilarProductViewHolder, position: Int){
         coroutineScope.launch(Dispatchers.IO) {
             // The lookup runs on the IO dispatcher; its result is written into the shared list
-            // before the views are touched.
-            product_arrayList[position].shoppingListItemId= SimilarProductOperations.getShoppingListItemId(
+            // on the main thread before the views are touched.
+            val shoppingListItemId = SimilarProductOperations.getShoppingListItemId(
                 product_arrayList.get(position).productId
             )!!
             // View changes must run on the main thread.
             withContext(Dispatchers.Main) {
+                product_arrayList[position].shoppingListItemId = shoppingListItemId
+                if (holder.adapterPosition != position) return@withContext
                 // A positive id means the product is in the shopping list; zero or below shows the
                 // unchecked "add" state.
                 if (product_arrayList[position].shoppingListItemId> 0) {
@@ -189,6 +192,11 @@ class SimilarProductListAdapter(
         // Runs last and asynchronously; until it completes, the check mark and label keep whatever
         // a recycled holder last showed.
         updateUIAfterShoppingListIdGet(holder,position)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        parentJob.cancelChildren()
     }
 
     override fun getItemCount(): Int {
