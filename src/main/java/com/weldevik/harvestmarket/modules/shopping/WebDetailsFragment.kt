@@ -61,8 +61,8 @@ class WebDetailsFragment private constructor() : WeldevikFragment() {
         }
 
         if (url != null && url.isNotEmpty()) {
-            // Collapse doubled slashes, except the one following "http:"
-            val regExpUrl = url.replace("(?<!http:)//".toRegex(), "/")
+            // Collapse doubled slashes, except the one following "http:" or "https:"
+            val regExpUrl = url.replace("(?<!https?:)//".toRegex(), "/")
             binding.webViewLayoutView.loadUrl(regExpUrl)
         } else {
             // A null or empty url shows the message page instead of a site.
