@@ -539,6 +539,7 @@ class StoreDetailDialog : CoreDialogFragment(), View.OnClickListener, Permission
                     ) as StoreModel
                     resultSetStore(store, type, response.message!!)
                 } else {
+                    binding.loaderOn = false
                     NotifyUser.notifyError(localActivityContext, response.message, null)
                 }
             }
