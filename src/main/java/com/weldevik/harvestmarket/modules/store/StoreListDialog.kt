@@ -3,6 +3,7 @@ package com.weldevik.harvestmarket.modules.store
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -236,6 +237,7 @@ class StoreListDialog : CoreDialogFragment(), View.OnClickListener, StoresListAd
                     )!!
                     resultSetStore(store, storeType, response.message!!)
                 } else {
+                    binding.loaderOn = false
                     NotifyUser.notifyError(localActivityContext, response.message, null)
                 }
             }
@@ -405,6 +407,11 @@ class StoreListDialog : CoreDialogFragment(), View.OnClickListener, StoresListAd
         }
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dialogDismissListener = null
+    }
+
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -417,7 +424,8 @@ class StoreListDialog : CoreDialogFragment(), View.OnClickListener, StoresListAd
     companion object {
         /**
          * The listener is held statically, so every instance shares it and the last getInstance
-         * call wins. A dialog recreated without getInstance still uses the old listener.
+         * call wins. It is cleared when the dialog is dismissed, so a dialog recreated without
+         * getInstance has none.
          */
         private var dialogDismissListener: DialogDismissCallback? = null
 
