@@ -32,7 +32,6 @@ import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.CommonUtility
-import com.weldevik.harvestmarket.utils.Conversions
 import com.weldevik.harvestmarket.utils.LocationTrack
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.variables.FragmentId
@@ -54,6 +53,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Stores
     private lateinit var localContext: Context
     private lateinit var localActivityContext: Activity
     private var customerModel: CustomerModel? = null
+    private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     private fun initView() {
         binding.lifecycleOwner = this
@@ -85,7 +85,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Stores
         binding.setOnClick(this)
         binding.svStoreSearchView.addTextChangedListener(this)
 
-        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Expanded or collapsed leaves room for the sheet. Hidden, dragging and settling
                 // all fall back to the smaller margin.
@@ -96,7 +96,8 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Stores
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
-        })
+        }
+        MainActivity.mBottomSheetBehaviour.addBottomSheetCallback(bottomSheetCallback!!)
     }
 
     private fun loadListView() {
@@ -207,7 +208,7 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Stores
     private fun showStoreList(layoutManager: RecyclerView.LayoutManager) {
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.setPadding(
             0,
-            Conversions.convertPixelsToDp(binding.recycleViewVerticalLayoutInclude.recycleViewVertical.context.resources.getDimension(R.dimen.activity_vertical_margin)).toInt(), 0, 0)
+            binding.recycleViewVerticalLayoutInclude.recycleViewVertical.context.resources.getDimensionPixelSize(R.dimen.activity_vertical_margin), 0, 0)
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.layoutManager = layoutManager
         val animationController: LayoutAnimationController = AnimationUtils.loadLayoutAnimation(localActivityContext.applicationContext, R.anim.layout_fall_down)
         binding.recycleViewVerticalLayoutInclude.recycleViewVertical.layoutAnimation = animationController
@@ -246,8 +247,10 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Stores
                     // A successful response must carry both a "store" object and a message.
                     val storeSetModel = BaseApiResponse.getResponseObject(StoreModel::class.java, baseApiResponse.data!!.getAsJsonObject("store"))!! as StoreModel
                     resultSetStore(storeSetModel, storeType, baseApiResponse.message!!)
-                } else
+                } else {
+                    binding.setLoaderOn(false)
                     NotifyUser.notifyError(localActivityContext, baseApiResponse.message, null)
+                }
             }
         }
     }
@@ -356,6 +359,12 @@ class StoreOperationsFragment : WeldevikFragment(), View.OnClickListener, Stores
         onClickListener()
         loadListView()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        bottomSheetCallback?.let { MainActivity.mBottomSheetBehaviour.removeBottomSheetCallback(it) }
+        bottomSheetCallback = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
