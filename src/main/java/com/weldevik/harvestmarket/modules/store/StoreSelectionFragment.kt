@@ -192,7 +192,10 @@ class StoreSelectionFragment : Fragment(), View.OnClickListener,
                         // array.
                         parseResponse(trackApiResponse.data!!)
 
-                    } else NotifyUser.notifyError(localActivityContext, trackApiResponse.message, null)
+                    } else {
+                        NotifyUser.notifyError(localActivityContext, trackApiResponse.message, null)
+                        storeBinding.loaderOn = false
+                    }
                 } else {
                     // A null response shows a generic error and hides the loader.
                     NotifyUser.notifySomethingWrong(requireActivity(), null)
@@ -211,7 +214,10 @@ class StoreSelectionFragment : Fragment(), View.OnClickListener,
                     if ((trackApiResponse.isSuccessful)) {
                         parseResponse(trackApiResponse.data!!)
 
-                    } else NotifyUser.notifyError(localActivityContext, trackApiResponse.message, null)
+                    } else {
+                        NotifyUser.notifyError(localActivityContext, trackApiResponse.message, null)
+                        storeBinding.loaderOn = false
+                    }
                 }
             }
     }
@@ -296,7 +302,10 @@ class StoreSelectionFragment : Fragment(), View.OnClickListener,
                     // message, otherwise the non-null assertions throw.
                     val store: StoreModel? = BaseApiResponse.CREATOR.getResponseObject(StoreModel::class.java, trackApiResponse.data!!.getAsJsonObject("store")) as StoreModel?
                     resultSetStore(store!!, storeType, trackApiResponse.message!!)
-                } else NotifyUser.notifyError(localActivityContext, trackApiResponse.message, null)
+                } else {
+                    NotifyUser.notifyError(localActivityContext, trackApiResponse.message, null)
+                    storeBinding.loaderOn = false
+                }
             }
         }
     }
@@ -351,6 +360,8 @@ class StoreSelectionFragment : Fragment(), View.OnClickListener,
     private fun observeViewModelGetStoreBYId(storeByIdVM: StoresViewModel, message: String) {
         if (storeByIdVM.observable != null)
             storeByIdVM.observable!!.observe(storeBinding.lifecycleOwner as StoreSelectionFragment) { trackApiResponse: BaseApiResponse? ->
+                // The loader goes off once the lookup answers.
+                storeBinding.loaderOn = false
                 if (trackApiResponse != null) {
                     if ((trackApiResponse.isSuccessful)) {
                         // Without a "store" object nothing further happens and the user stays on
@@ -367,8 +378,6 @@ class StoreSelectionFragment : Fragment(), View.OnClickListener,
                     } else NotifyUser.notifyError(localActivityContext, trackApiResponse.message, null)
                 }
             }
-        // This runs when the observer is registered, not when the response arrives.
-        storeBinding.loaderOn = false
     }
 
     /**
