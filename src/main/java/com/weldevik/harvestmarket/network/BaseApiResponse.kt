@@ -32,7 +32,7 @@ class BaseApiResponse : Parcelable {
 
     fun <T> getResponseObject(jsonName: String, model: Class<T>): T? {
         // A missing data block or missing key returns null instead of throwing.
-        if (data == null || !data.has(jsonName) || data[jsonName] == null) {
+        if (data == null || !data.has(jsonName) || data[jsonName] == null || data[jsonName].isJsonNull) {
             return null
         }
 
@@ -42,7 +42,7 @@ class BaseApiResponse : Parcelable {
 
 
     fun <T> getResponseArray(jsonArrayName: String, model: Class<T>): ArrayList<T> {
-        if (data == null || !data.has(jsonArrayName) || data[jsonArrayName] == null) {
+        if (data == null || !data.has(jsonArrayName) || data[jsonArrayName] == null || data[jsonArrayName].isJsonNull) {
             return ArrayList()
         }
 
