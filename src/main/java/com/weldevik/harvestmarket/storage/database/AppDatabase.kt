@@ -60,7 +60,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun getDatabase(context: Context): AppDatabase {
             if (appDatabase == null) {
                 synchronized(AppDatabase::class.java) {
-                    appDatabase = Room.databaseBuilder(
+                    if (appDatabase == null) appDatabase = Room.databaseBuilder(
                         context.applicationContext,
                         AppDatabase::class.java, DATABASE_NAME
                     )
