@@ -118,9 +118,9 @@ public final class CategoryDAO_Impl implements CategoryDAO {
 
   @Override
   public List<CategoryModel> getCategories() {
-    // categorySortKey is text, so ordering is by string: "10" sorts before "2", and NULL keys come
-    // first.
-    final String _sql = "SELECT * FROM category_list ORDER BY categorySortKey";
+    // merchandiseCategoryName is text, so ordering is by string, descending, and NULL names come
+    // last.
+    final String _sql = "SELECT * FROM category_list ORDER BY merchandiseCategoryName DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
