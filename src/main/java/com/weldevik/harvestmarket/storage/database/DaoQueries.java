@@ -8,6 +8,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
@@ -66,6 +67,11 @@ final class DaoQueries {
       return _result;
     } finally {
       db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+        // the statement is no longer needed
+      }
     }
   }
 
