@@ -26,6 +26,8 @@ public final class EventAlarmReminderDAO_Impl implements EventAlarmReminderDAO {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteEvent;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteEventAlarm;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateEventReminder;
 
   /**
@@ -55,7 +57,7 @@ public final class EventAlarmReminderDAO_Impl implements EventAlarmReminderDAO {
         } else {
           stmt.bindString(3, value.getEventReminderTime());
         }
-        // The flag is stored as the raw integer; getEventReminderList and getEventReminder match
+        // The flag is stored as the raw integer; getEventReminderList and deleteEventAlarm match
         // only the value 1, so any other nonzero value counts as off there.
         stmt.bindLong(4, value.getNotificationEnabled());
       }
@@ -67,12 +69,19 @@ public final class EventAlarmReminderDAO_Impl implements EventAlarmReminderDAO {
         return _query;
       }
     };
-    // One statement serves both deleteEvent and deleteEventAlarm, so both remove every row with
-    // the given eventId.
+    // deleteEvent removes every row with the given eventId.
     this.__preparedStmtOfDeleteEvent = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM eventReminderList WHERE eventId =?";
+        return _query;
+      }
+    };
+    // deleteEventAlarm removes only enabled rows with the given eventId.
+    this.__preparedStmtOfDeleteEventAlarm = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM eventReminderList WHERE eventId =? AND isNotificationEnabled = 1";
         return _query;
       }
     };
@@ -135,7 +144,7 @@ public final class EventAlarmReminderDAO_Impl implements EventAlarmReminderDAO {
   @Override
   public void deleteEventAlarm(final long eventId) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEvent.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteEventAlarm.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, eventId);
     __db.beginTransaction();
@@ -144,7 +153,7 @@ public final class EventAlarmReminderDAO_Impl implements EventAlarmReminderDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteEvent.release(_stmt);
+      __preparedStmtOfDeleteEventAlarm.release(_stmt);
     }
   }
 
@@ -168,8 +177,8 @@ public final class EventAlarmReminderDAO_Impl implements EventAlarmReminderDAO {
 
   @Override
   public List<EventReminderModel> getAllEventsReminderList() {
-    // No ORDER BY, so rows come back in no guaranteed order.
-    final String _sql = "SELECT * FROM eventReminderList";
+    // Rows are ordered by the stored reminder time.
+    final String _sql = "SELECT * FROM eventReminderList ORDER BY eventReminderTime";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -220,7 +229,7 @@ public final class EventAlarmReminderDAO_Impl implements EventAlarmReminderDAO {
   @Override
   public List<EventReminderModel> getEventReminderList() {
     // Only the exact value 1 counts as enabled here.
-    final String _sql = "SELECT * FROM eventReminderList WHERE isNotificationEnabled = 1";
+    final String _sql = "SELECT * FROM eventReminderList WHERE isNotificationEnabled = 1 ORDER BY eventReminderTime";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -264,9 +273,9 @@ public final class EventAlarmReminderDAO_Impl implements EventAlarmReminderDAO {
 
   @Override
   public EventReminderModel getEventReminder(final long eventId) {
-    // Returns null both when the event is absent and when its notifications are off; without
+    // Returns null only when the event is absent; without
     // LIMIT, only the first matching row is used.
-    final String _sql = "SELECT * FROM eventReminderList WHERE isNotificationEnabled = 1 AND eventId =?";
+    final String _sql = "SELECT * FROM eventReminderList WHERE eventId =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, eventId);

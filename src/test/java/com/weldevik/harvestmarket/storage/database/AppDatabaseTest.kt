@@ -133,7 +133,7 @@ class AppDatabaseTest {
         assertEquals("Tasting", dao.getEventReminder(3)?.name)
 
         dao.updateEventReminder(0, 3)
-        assertNull(dao.getEventReminder(3))
+        assertEquals(0, dao.getEventReminder(3)?.notificationEnabled)
         assertEquals(0, dao.getAllEventsReminderList()!!.single().notificationEnabled)
 
         dao.deleteEvent(3)
