@@ -23,7 +23,7 @@ interface FuelProductsDAO {
         searchQuery: String?
     ): List<FuelProductModel>?
 
-    @Query("SELECT * FROM fuel_products sp WHERE gradeCode IS NULL OR gradeCode LIKE '%'||:aisle||'%'")
+    @Query("SELECT * FROM fuel_products sp WHERE (gradeCode IS NULL OR gradeCode LIKE '%'||:aisle||'%') AND (:searchQuery IS NULL OR name LIKE '%'||:searchQuery||'%' OR gradeCode LIKE '%'||:searchQuery||'%')")
     fun getFuelProductsByAisleName(aisle: String?, searchQuery: String?): List<FuelProductModel>?
 
     @Query("SELECT DISTINCT(gradeCode) as aisleName FROM fuel_products sp")

@@ -51,7 +51,7 @@ public final class FuelProductsDAO_Impl implements FuelProductsDAO {
 
   @Override
   public List<FuelProductModel> getFuelProductsByAisleName(final String aisle, final String searchQuery) {
-    return DaoQueries.list(__db, "SELECT * FROM fuel_products sp WHERE gradeCode IS NULL OR gradeCode LIKE '%'||:aisle||'%'", FuelProductsDAO_Impl::row, aisle);
+    return DaoQueries.list(__db, "SELECT * FROM fuel_products sp WHERE (gradeCode IS NULL OR gradeCode LIKE '%'||:aisle||'%') AND (:searchQuery IS NULL OR name LIKE '%'||:searchQuery||'%' OR gradeCode LIKE '%'||:searchQuery||'%')", FuelProductsDAO_Impl::row, aisle, searchQuery);
   }
 
   @Override
