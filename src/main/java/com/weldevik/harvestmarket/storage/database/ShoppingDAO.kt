@@ -37,8 +37,8 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     /**
      * These fragments are correlated subqueries that refer to the outer table by the alias s, so
      * they only work inside a query that selects FROM shopping_list s. Each scalar subquery yields
-     * NULL when nothing matches and the first row's value when several match. The coupon count is
-     * a substring match on the stored arrayOfProductCodes text, not an exact element comparison.
+     * NULL when nothing matches and the first row's value when several match. The coupon count
+     * matches the product code as a whole element of the stored arrayOfProductCodes text.
      * The WHERE clause of the base query is parenthesised so callers can append "AND ..."
      * conditions and an ORDER BY. A row whose is_delete is NULL is also excluded, because NULL !=
      * 1 is not true in SQL.
@@ -49,7 +49,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
         // Query to get WatchList Item Id
         public const val getWatchListItemId = " ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId"
         // Query to get Coupon Count
-        public const val getCouponCountQuery = "( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount"
+        public const val getCouponCountQuery = "( SELECT count(*) FROM coupon_list c WHERE ( c.arrayOfProductCodes = s.productCode OR c.arrayOfProductCodes GLOB s.productCode || '[^0-9A-Za-z]*' OR c.arrayOfProductCodes GLOB '*[^0-9A-Za-z]' || s.productCode OR c.arrayOfProductCodes GLOB '*[^0-9A-Za-z]' || s.productCode || '[^0-9A-Za-z]*' )) AS couponCount"
         // Query to get the tags of the shopping item's coupon
         public const val getCouponsTagsQuery = "( SELECT c.tags FROM coupon_list c WHERE s.shoppingCoupon_couponId=c.couponId ) as tags"
 
@@ -175,7 +175,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     fun getCompletedListCount(listId: Long): Int
 
     // Get completed coupon count from the specified $is_listing_id
-    @Query("SELECT count(s.is_completed) FROM $SHOPPING_TABLE as s JOIN $coupon_list as c ON c.couponId = s.$is_coupon_id WHERE s.$is_userId=1 AND $is_listing_id=:listId AND s.is_completed ='1'")
+    @Query("SELECT count(s.is_completed) FROM $SHOPPING_TABLE as s JOIN $coupon_list as c ON c.couponId = s.$is_coupon_id WHERE s.$is_userId=1 AND $is_listing_id=:listId AND s.is_completed ='1' AND s.$is_delete != 1")
     fun getCompletedCouponsCount(listId: Long): Int
 
     // Shopping list items
@@ -207,7 +207,7 @@ interface ShoppingDAO : JsonNames, WeldevikKeys {
     fun getCompletedList(listId: Long, sortKey: String): List<ShoppingItem>
 
     // Completed shopping coupon list
-    @Query("$shoppingListBaseQuery AND is_completed=:sortKey  ORDER BY name COLLATE NOCASE ASC")
+    @Query("$shoppingListBaseQuery AND is_completed=:sortKey AND $is_coupon_id is NOT NULL ORDER BY name COLLATE NOCASE ASC")
     fun getCompletedCouponsList(listId: Long, sortKey: String): List<ShoppingItem>
 
     // Clip coupon

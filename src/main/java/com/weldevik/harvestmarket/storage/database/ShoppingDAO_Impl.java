@@ -232,7 +232,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
 
   @Override
   public int getCompletedCouponsCount(final long listId) {
-    return (int) DaoQueries.number(__db, "SELECT count(s.is_completed) FROM shopping_list as s JOIN coupon_list as c ON c.couponId = s.shoppingCoupon_couponId WHERE s.checkedByCustomerId=1 AND listId=:listId AND s.is_completed ='1'", listId);
+    return (int) DaoQueries.number(__db, "SELECT count(s.is_completed) FROM shopping_list as s JOIN coupon_list as c ON c.couponId = s.shoppingCoupon_couponId WHERE s.checkedByCustomerId=1 AND listId=:listId AND s.is_completed ='1' AND s.is_delete != 1", listId);
   }
 
   @Override
@@ -267,7 +267,7 @@ public final class ShoppingDAO_Impl implements ShoppingDAO {
 
   @Override
   public List<ShoppingItem> getCompletedCouponsList(final long listId, final String sortKey) {
-    return list(BASE + " AND is_completed=:sortKey  ORDER BY name COLLATE NOCASE ASC", listId, sortKey);
+    return list(BASE + " AND is_completed=:sortKey AND shoppingCoupon_couponId is NOT NULL ORDER BY name COLLATE NOCASE ASC", listId, sortKey);
   }
 
   @Override
