@@ -14,7 +14,7 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ShoppingDAO_Impl implements ShoppingDAO {
-  private static final String BASE = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE c.arrayOfProductCodes LIKE '%' || s.productCode || '%') AS couponCount FROM shopping_list s WHERE (listId=:listId AND is_delete != 1 )";
+  private static final String BASE = "SELECT s.* , ( SELECT merchandiseCategoryCode FROM category_list cl WHERE cl.merchandiseCategoryId = s.merchandiseCategoryId) AS merchandiseCategoryCode,  ( SELECT watchListItemId FROM favorite_list fl WHERE ( fl.productCode = s.productCode )) as watchListItemId, ( SELECT count(*) FROM coupon_list c WHERE ( c.arrayOfProductCodes = s.productCode OR c.arrayOfProductCodes GLOB s.productCode || '[^0-9A-Za-z]*' OR c.arrayOfProductCodes GLOB '*[^0-9A-Za-z]' || s.productCode OR c.arrayOfProductCodes GLOB '*[^0-9A-Za-z]' || s.productCode || '[^0-9A-Za-z]*' )) AS couponCount FROM shopping_list s WHERE (listId=:listId AND is_delete != 1 )";
 
   private static final String COLUMNS = ProductColumns.NAMES + ",`sourceId`,`offlineShoppingListItem`";
 
