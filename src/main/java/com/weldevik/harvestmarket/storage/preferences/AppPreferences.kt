@@ -231,7 +231,7 @@ class AppPreferences {
             get() {
                 val gson = Gson()
                 val json = preferences!!.getString("customer", "")
-                Log.e("AppPreferences", "json:: $json")
+                Log.e("AppPreferences", "json length:: ${json?.length}")
 
 
                 return gson.fromJson(json, CustomerModel::class.java)
