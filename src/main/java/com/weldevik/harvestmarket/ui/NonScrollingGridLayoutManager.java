@@ -21,7 +21,7 @@ public class NonScrollingGridLayoutManager extends GridLayoutManager {
     }
 
     /**
-     * This constructor leaves disableScroll false, so both canScroll methods return false.
+     * This constructor leaves disableScroll false, so scrolling follows the orientation.
      */
     public NonScrollingGridLayoutManager(Context context, int spanCount, int orientation, boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
@@ -31,12 +31,12 @@ public class NonScrollingGridLayoutManager extends GridLayoutManager {
 
     @Override
     public boolean canScrollVertically() {
-        return disableScroll;
+        return !disableScroll && super.canScrollVertically();
     }
 
     @Override
     public boolean canScrollHorizontally() {
-        return disableScroll;
+        return !disableScroll && super.canScrollHorizontally();
     }
 
 }
