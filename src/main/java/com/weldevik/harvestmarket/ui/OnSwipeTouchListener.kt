@@ -84,7 +84,7 @@ class OnSwipeTouchListener : View.OnTouchListener{
     }
 
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        return gestureDetector!!.onTouchEvent(event!!)
+        return gestureDetector?.onTouchEvent(event!!) ?: false
     }
 
     interface SwipeListener {
