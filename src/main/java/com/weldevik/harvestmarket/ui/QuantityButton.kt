@@ -7,6 +7,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -64,7 +65,7 @@ class QuantityButton : RelativeLayout {
         // Without this attribute there is no practical ceiling.
         finalNumber = attributeArray.getInt(4, Int.MAX_VALUE)
 
-        val textSize = attributeArray.getDimension(7, 14f)
+        val textSize = attributeArray.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))
 
         // These are null only when context is null. The styled value wins over the resource
         // fallback.
@@ -89,9 +90,9 @@ class QuantityButton : RelativeLayout {
         if (textColor != null) numberText!!.setTextColor(textColor)
 
 
-        decrementButton!!.textSize = textSize
-        incrementButton!!.textSize = textSize
-        numberText!!.textSize = textSize
+        decrementButton!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        incrementButton!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        numberText!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
         var backgroundDrawableLocal = backgroundDrawable
 
