@@ -269,7 +269,7 @@ public class CalendarView extends LinearLayout {
             else {
                 Calendar calendar = getTodayCalendar();
                 calendar.setTime(dates.get(0));
-                dayOfMonthView = getDayOfMonthView(calendar);
+                dayOfMonthView = CalendarUtils.isSameMonth(currentCalendar, calendar) ? getDayOfMonthView(calendar) : null;
             }
             if (dayOfMonthView != null) {
                 dayOfMonthView.setDayOfMonthProgress(100.0, progressColor, progressBackgroundColor);
@@ -283,11 +283,11 @@ public class CalendarView extends LinearLayout {
             } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(dates.get(0));
-                sideDateOne = getDayOfMonthView(calendar);
+                sideDateOne = CalendarUtils.isSameMonth(currentCalendar, calendar) ? getDayOfMonthView(calendar) : null;
 
                 calendar = Calendar.getInstance();
                 calendar.setTime(dates.get(1));
-                sideDateTwo = getDayOfMonthView(calendar);
+                sideDateTwo = CalendarUtils.isSameMonth(currentCalendar, calendar) ? getDayOfMonthView(calendar) : null;
             }
             if (sideDateOne != null) {
                 sideDateOne.setDayOfMonthProgress(0.0, progressColor, progressBackgroundColor);
@@ -306,11 +306,11 @@ public class CalendarView extends LinearLayout {
             } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(dates.get(0));
-                sideDateOne = getDayOfMonthView(calendar);
+                sideDateOne = CalendarUtils.isSameMonth(currentCalendar, calendar) ? getDayOfMonthView(calendar) : null;
 
                 calendar = Calendar.getInstance();
                 calendar.setTime(dates.get(dates.size() - 1));
-                sideDateTwo = getDayOfMonthView(calendar);
+                sideDateTwo = CalendarUtils.isSameMonth(currentCalendar, calendar) ? getDayOfMonthView(calendar) : null;
             }
             if (sideDateOne != null) {
                 sideDateOne.setDayOfMonthProgress(0.0, progressColor, progressBackgroundColor);
@@ -333,7 +333,7 @@ public class CalendarView extends LinearLayout {
                     else {
                         Calendar calendar = getTodayCalendar();
                         calendar.setTime(date);
-                        middle = getDayOfMonthView(calendar);
+                        middle = CalendarUtils.isSameMonth(currentCalendar, calendar) ? getDayOfMonthView(calendar) : null;
                     }
                     if (middle != null) {
                         middle.setDayOfMonthProgress(0.0, progressColor, progressBackgroundColor);
