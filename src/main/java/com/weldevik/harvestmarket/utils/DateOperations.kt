@@ -21,9 +21,8 @@ object DateOperations {
 
     val currentDate: String
         get() {
-            // Uses the default locale and zone, and hh is the 1–12 hour field with no AM/PM
-            // marker.
-            val sdf = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+            // Uses the default locale and zone, and HH is the 0–23 hour field.
+            val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             return sdf.format(Date())
         }
 
@@ -309,13 +308,19 @@ object DateOperations {
 
         // A dot is taken to mean the fractional form is present.
         val inputFormat: SimpleDateFormat = if (dateTime.contains(".")) {
-            SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS", Locale.US)
+            SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US)
         } else {
             inputFormatDefault
         }
+        // The fraction is cut to its first three digits, which are milliseconds.
+        val inputText = if (dateTime.contains(".")) {
+            dateTime.substringBefore('.') + "." + dateTime.substringAfter('.').take(3)
+        } else {
+            dateTime
+        }
 
         try {
-            inputDate = inputFormat.parse(dateTime)
+            inputDate = inputFormat.parse(inputText)
 
         } catch (e: ParseException) {
             e.printStackTrace()
