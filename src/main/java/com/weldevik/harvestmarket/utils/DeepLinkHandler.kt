@@ -140,7 +140,7 @@ object DeepLinkHandler {
         ) {
             //Dialog for coupon selections
             val couponId = urlParts[urlParts.size - 1]
-            if (couponId.isNotBlank()) {
+            if (couponId.toLongOrNull() != null) {
                 coroutineScope.launch(Dispatchers.IO) {
                     val coupon = AppDatabase
                         .getDatabase(activity.applicationContext).couponDAO()
@@ -193,7 +193,16 @@ object DeepLinkHandler {
                                 "product",
                                 ProductDetailsModel::class.java
                             )
-                        if (details.size > 0) product = details[0].product!!
+                        val found = details.firstOrNull()?.product
+                        if (found == null) {
+                            NotifyUser.notifyError(
+                                activity,
+                                activity.resources.getString(R.string.product_not_available),
+                                viewRoot
+                            )
+                            return@observeForever
+                        }
+                        product = found
                         product.quantity = model.quantity
                         val viewModel =
                             ViewModelProvider(
