@@ -176,9 +176,9 @@ class ValidationError {
                     if (inputString.isNullOrBlank()) {
                         string = context.getString(R.string.email_required)
                     }
-                    // Runs after the blank check. When validation fails, invalid_email replaces
-                    // email_required.
-                    if (!FieldValidator.isValidEmail(inputString)) {
+                    // Runs only when the blank check passes, so email_required is kept for
+                    // missing input.
+                    else if (!FieldValidator.isValidEmail(inputString)) {
                         string = context.getString(R.string.invalid_email)
                     }
                 }
