@@ -29,7 +29,7 @@ enum class DateStyle(val format: String) {
     STYLE_20("EEEE"),
 
     STYLE_MEDIUM("MMM dd, yyyy"),
-    STYLE_SCRIPT_SAVE("yyyy-MM-dd'T'HH:mm:ss.sss"),
+    STYLE_SCRIPT_SAVE("yyyy-MM-dd'T'HH:mm:ss.SSS"),
     STYLE_SCRIPT_SAVE_1("yyyy-MM-dd'T'HH:mm:ss"),
     STYLE_21("MMM yyyy"),
     STYLE_22("EEEE, dd MMMM yyyy"),
