@@ -26,8 +26,8 @@ object OneLiners {
         try {
             BaseApplication.instance.getApplicationContext()?.let {
                 val myToast = Toast.makeText(it , oneLiners[getRandomNumber(oneLiners.size)], Toast.LENGTH_LONG)
-                // If view is null, the !! throws, the catch below logs it, and no toast is shown.
-                val view = myToast.view!!.findViewById<TextView>(R.id.message)
+                // If view is null, the gravity is left as is and the toast is still shown.
+                val view = myToast.view?.findViewById<TextView>(R.id.message)
                 view?.gravity = Gravity.CENTER
                 myToast.show()
             }
