@@ -111,6 +111,18 @@ class OnboardingAndShellJobsTest {
         assertTrue(AppPreferences.customer!!.isGuestUser)
         assertEquals(identifier, AppPreferences.identifier)
         assertTrue(shown(login) is StoreSelectionFragment)
+        // Without a location or a zip no store list comes back, and the loader goes.
+        assertFalse(loaderShown(login))
+    }
+
+    @Test
+    fun continueAsGuestWithTheServerDownStaysOnLoginWithoutTheLoader() {
+        val login = loginScreen()
+        backend.stopServer()
+        click(login, R.id.tv_link_guest_login)
+        idle(1500)
+        assertTrue(shown(login) is LoginFragment)
+        assertFalse(loaderShown(login))
     }
 
     @Test
@@ -203,6 +215,9 @@ class OnboardingAndShellJobsTest {
     private fun click(activity: Activity, id: Int) {
         tap(activity.findViewById<android.view.View>(id))
     }
+
+    private fun loaderShown(activity: FragmentActivity): Boolean =
+        shown(activity)!!.requireView().findViewById<android.view.View>(R.id.core_progress_circular_layout).isShown
 
     private fun shown(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.login_fragment_container)
