@@ -6,6 +6,7 @@ import com.weldevik.harvestmarket.network.ApiCalls
 import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.network.WeldevikClients
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -40,7 +41,7 @@ object CustomerRepository {
                     if (it.isSuccessful){
                         // Both the success flag and status code 11111 are required. A successful
                         // body carrying any other code leaves the stored token as it was.
-                        if (it.statusCode==11111){
+                        if (it.statusCode==ConstantsValues.STATUS_OK){
                             AppPreferences.save("devicetoken", deviceToken)
                         }
                     }

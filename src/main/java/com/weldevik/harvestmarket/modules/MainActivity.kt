@@ -55,6 +55,7 @@ import com.weldevik.harvestmarket.tasks.StoreTask
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.GetFragmentById
 import com.weldevik.harvestmarket.utils.SystemInformation
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.weldevik.harvestmarket.variables.ServiceAction
 import com.google.android.material.appbar.AppBarLayout
@@ -692,7 +693,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
                 if (it != null) {
                     // Only a successful response with status 11111 is stored. getData() must then
                     // be non-null, or the !! throws inside the observer.
-                    if (it.isSuccessful() && it.getStatusCode() == 11111) {
+                    if (it.isSuccessful() && it.getStatusCode() == ConstantsValues.STATUS_OK) {
                         val inboxCount = resources.getString(R.string.inbox)
                         val unreadCount =
                             it.getData()!!.getAsJsonObject("messageCount").get("unreadCount")

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.internal.`$Gson$Types` as Types
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import java.lang.reflect.Type
 import java.util.ArrayList
 
@@ -20,7 +21,7 @@ class BaseApiResponse : Parcelable {
     fun isSuccessful(): Boolean {
         // Success means exactly this status code; any other value, including the default 0, counts
         // as failure.
-        return statusCode == 11111
+        return statusCode == ConstantsValues.STATUS_OK
     }
 
     // Callers also use the property form isSuccessful and Java-style getters; their JVM names

@@ -7,6 +7,7 @@ import com.weldevik.harvestmarket.apicaller.MessageViewModel
 import com.weldevik.harvestmarket.logger.Logger
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.google.gson.JsonObject
+import com.weldevik.harvestmarket.variables.ConstantsValues
 
 object InboxMessageTask {
 
@@ -43,7 +44,7 @@ object InboxMessageTask {
     fun getMessageCountAPICall(activity: FragmentActivity, TAG: String) {
         getMessageCountVM(activity).observable!!.observe((activity)) { response ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val msgKey: String = activity.resources.getString(R.string.inbox)
                     val msgCountJSON: JsonObject = response.data!!.getAsJsonObject("messageCount")
                     val msgCount: Int = msgCountJSON["unreadCount"].asInt

@@ -25,6 +25,7 @@ import com.weldevik.harvestmarket.modules.shopping.ProductOperations
 import com.weldevik.harvestmarket.modules.shopping.ShoppingOperations
 import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
@@ -186,7 +187,7 @@ object DeepLinkHandler {
                 ).observeForever { responseModel ->
                     var product = ProductModel()
                     if (responseModel?.isSuccessful == true &&
-                        responseModel.statusCode == 11111
+                        responseModel.statusCode == ConstantsValues.STATUS_OK
                     ) {
                         val details =
                             responseModel.getResponseArray(

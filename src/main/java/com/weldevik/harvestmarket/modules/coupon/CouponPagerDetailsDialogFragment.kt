@@ -48,6 +48,7 @@ import com.weldevik.harvestmarket.modules.shopping.ShoppingOperations
 import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 import com.weldevik.harvestmarket.viewers.WebViewLoaderActivity
@@ -428,7 +429,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                                             couponDialog.viewLifecycleOwner
                                     ) { response: BaseApiResponse? ->
                                         if (response != null && response.isSuccessful
-                                                && response.statusCode == 11111
+                                                && response.statusCode == ConstantsValues.STATUS_OK
                                         ) {
                                             val couponModelResponse =
                                                     response.getResponseObject(

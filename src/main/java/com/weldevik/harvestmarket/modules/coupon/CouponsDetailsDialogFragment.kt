@@ -46,6 +46,7 @@ import com.weldevik.harvestmarket.ui.OnSwipeTouchListener
 import com.weldevik.harvestmarket.ui.ReadMoreOption
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 import com.bumptech.glide.Glide
@@ -607,7 +608,7 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                             couponDetailBinding.lifecycleOwner as CouponsDetailsDialogFragment,
                             Observer {
                                 it?.let { response ->
-                                    if (response.isSuccessful && response.statusCode == 11111) {
+                                    if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                                         val couponModel = response.getResponseObject(
                                             "coupon", CouponModel::class.java
                                         )

@@ -25,6 +25,7 @@ import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.storage.database.CouponDAO
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -173,7 +174,7 @@ class FragmentCouponCardList : CoreFragment(), ListItemClicked, BottomSheetShopp
                         couponViewModel.clipCouponObserver.observe(viewLifecycleOwner) { response ->
                             if (response != null) {
                                 // 11111 marks a successful clip
-                                if (response.statusCode == 11111) {
+                                if (response.statusCode == ConstantsValues.STATUS_OK) {
                                     val couponX = response.getResponseObject("coupon", CouponModel::class.java)
                                     // A parsed coupon with couponId 0 or below counts as a failed
                                     // clip, even when the status code says success.

@@ -25,6 +25,7 @@ import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.ui.ItemOffsetDecoration
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 
@@ -180,7 +181,7 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                                 // Only status code 11111 is treated as success. Any
                                                                 // other code shows the message returned with the
                                                                 // response.
-                                                                if (apiResponse.statusCode == 11111) {
+                                                                if (apiResponse.statusCode == ConstantsValues.STATUS_OK) {
                                                                     val coupon =
                                                                         apiResponse.getResponseObject(
                                                                             "coupon",

@@ -26,6 +26,7 @@ import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.ui.cal.CalendarListener
 import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.DateOperations
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.DateStyle
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -265,7 +266,7 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
         eventsVM.getObservable().observe(
             viewLifecycleOwner, { baseApiResponse: BaseApiResponse? ->
                 if (baseApiResponse != null && baseApiResponse.isSuccessful) {
-                    if (baseApiResponse.getStatusCode() == 11111) {
+                    if (baseApiResponse.getStatusCode() == ConstantsValues.STATUS_OK) {
                         if (baseApiResponse.getData()!!.get("eventList") !is JsonNull) {
                             eventsList = BaseApiResponse.getResponseArray(
                                 baseApiResponse.getData()!!
@@ -287,7 +288,7 @@ class EventsFragment : WeldevikFragment(), View.OnClickListener, EventsAdapter.E
         eventsVenueListVM.getObservable()
             .observe(viewLifecycleOwner, { baseApiResponse: BaseApiResponse? ->
                 if (baseApiResponse != null && baseApiResponse.isSuccessful) {
-                    if (baseApiResponse.getStatusCode() == 11111) {
+                    if (baseApiResponse.getStatusCode() == ConstantsValues.STATUS_OK) {
                         if (baseApiResponse.getData()!!.get("eventVenueList") !is JsonNull) {
                             eventsVenueList = BaseApiResponse.getResponseArray(
                                 baseApiResponse.getData()!!

@@ -37,6 +37,7 @@ import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.GetProductType
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.utils.SoftKeyboard
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -272,7 +273,7 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
         service.getRecentPurchasesVMProcess(listId().toString(), getBrowseStoreId().toString())
         service.observable?.observe(binding.lifecycleOwner as FavouritesFragment) { riskJacResponse ->
             if (riskJacResponse != null) {
-                if (riskJacResponse.isSuccessful && riskJacResponse.statusCode == 11111) {
+                if (riskJacResponse.isSuccessful && riskJacResponse.statusCode == ConstantsValues.STATUS_OK) {
                     if (riskJacResponse.data!!.has("recentPurchaseList")) {
                         productPurchasedList =
                             riskJacResponse.getResponseArray("recentPurchaseList",

@@ -27,6 +27,7 @@ import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.utils.SoftKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import okhttp3.RequestBody
 import java.io.ByteArrayOutputStream
 import java.nio.charset.StandardCharsets
@@ -93,7 +94,7 @@ class FeedbackFragment : WeldevikFragment() {
                     if (response.isSuccessful) {
                         // subjectsList is replaced only on a successful response with statusCode
                         // 11111. Otherwise the earlier list is kept.
-                        if (response.statusCode == 11111) {
+                        if (response.statusCode == ConstantsValues.STATUS_OK) {
                             // This throws if data is null on a successful response.
                             val data = response.data!!.getAsJsonArray("customer").toString()
                             subjectsList = BaseApiResponse.getResponseArray(data, SubjectModel::class.java)
@@ -113,7 +114,7 @@ class FeedbackFragment : WeldevikFragment() {
             res.observe(viewLifecycleOwner) { response ->
                 mainActivityInterface?.toggleLoader(false, "")
                 if (response != null) {
-                    if (response.isSuccessful && response.statusCode == 11111) {
+                    if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                         NotifyUser.notifySuccess(localActivityContext, response.message, null)
                         binding.feedbackFragmentSubjectBox.setText("")
                         binding.feedbackFragmentNoteBox.setText("")

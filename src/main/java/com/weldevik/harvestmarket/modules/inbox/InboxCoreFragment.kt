@@ -21,6 +21,7 @@ import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.tasks.InboxMessageTask
 import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 
 /**
  * Inbox screen that lists messages, opens one in a details dialog on a content tap, and deletes it
@@ -131,7 +132,7 @@ class InboxCoreFragment : WeldevikFragment(),
             if (dataResponseModel != null) {
                 // A response counts as success only when isSuccessful is true and statusCode is
                 // 11111. Any other result shows the empty state.
-                if (dataResponseModel.isSuccessful && dataResponseModel.statusCode == 11111) {
+                if (dataResponseModel.isSuccessful && dataResponseModel.statusCode == ConstantsValues.STATUS_OK) {
                     val jsonArray = dataResponseModel.data!!.getAsJsonArray("messageList")
                     val jsonArrayString: String = jsonArray.toString()
                     val messageModelArrayList: ArrayList<MessageModel> =
@@ -177,7 +178,7 @@ class InboxCoreFragment : WeldevikFragment(),
             binding.setLoaderOn(false)
             if (responseModel != null) {
                 // reload list
-                if (responseModel.isSuccessful && responseModel.statusCode == 11111) {
+                if (responseModel.isSuccessful && responseModel.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(this.requireActivity(), responseModel.message, null)
                     val messageModelArrayList: ArrayList<MessageModel> = InboxMessage.instance.messageList!!
                     // Removes the deleted row by its adapter position from the list held by

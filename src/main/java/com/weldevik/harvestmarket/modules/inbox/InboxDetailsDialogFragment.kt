@@ -32,6 +32,7 @@ import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.tasks.InboxMessageTask
 import com.weldevik.harvestmarket.ui.OnSwipeTouchListener
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.viewers.WeldevikWebView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -343,7 +344,7 @@ class InboxDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 "true"
             ).observable?.observe(inboxBinding.lifecycleOwner as InboxDetailsDialogFragment) { response ->
                 if (response != null) {
-                    if (response.isSuccessful() && response.statusCode == 11111) {
+                    if (response.isSuccessful() && response.statusCode == ConstantsValues.STATUS_OK) {
                         val dataObj = response.data!!
                         val unreadCountObject = dataObj.getAsJsonObject("messageCount")
                         val count = unreadCountObject.get("unreadCount").asInt
@@ -364,7 +365,7 @@ class InboxDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
         InboxMessageTask.deleteMessageVM(requireActivity(), msgId).observable?.observe(inboxBinding.lifecycleOwner as InboxDetailsDialogFragment) { response ->
             showLoader(false)
             if (response != null) {
-                if (response.isSuccessful() && response.statusCode == 11111) {
+                if (response.isSuccessful() && response.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(requireActivity(), response.message, notifyHeader)
                     val pagePosition = selectedPosition
                     selectedPosition = if (selectedPosition == (InboxMessage.instance.messageList!!.size - 1)) {

@@ -28,6 +28,7 @@ import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.ui.NonScrollingRecyclerManager
 import com.weldevik.harvestmarket.utils.DateOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.DateStyle
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -266,7 +267,7 @@ class BottomSheetChooseDay private constructor() :
             result?.let {
                 // Success needs both isSuccessful and status code 11111. Anything else is shown as
                 // an error. The sheet is dismissed either way, even when the result is null.
-                if (it.isSuccessful && it.statusCode == 11111)
+                if (it.isSuccessful && it.statusCode == ConstantsValues.STATUS_OK)
                     NotifyUser.notifySuccess(localActivityContext, it.message, notifyHeader)
                 else
                     NotifyUser.notifyError(localActivityContext, it.message, notifyHeader)
@@ -302,7 +303,7 @@ class BottomSheetChooseDay private constructor() :
     private fun observeViewModelUpdateMeal(updateMealVM: MealsViewModel) {
         updateMealVM.observable?.observe(binding.lifecycleOwner as BottomSheetChooseDay) { result ->
             result?.let {
-                if (it.isSuccessful && it.statusCode == 11111)
+                if (it.isSuccessful && it.statusCode == ConstantsValues.STATUS_OK)
                     NotifyUser.notifySuccess(localActivityContext, it.message, notifyHeader)
                 else
                     NotifyUser.notifyError(localActivityContext, it.message, notifyHeader)

@@ -46,6 +46,7 @@ import com.weldevik.harvestmarket.ui.cal.CalendarListener
 import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.DateOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.DateStyle
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.weldevik.harvestmarket.variables.ProductSource
@@ -247,7 +248,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
                 // A response counts as success only when isSuccessful is true and the status code
                 // is 11111. Any other response leaves weekMealList as it was, but the loader is
                 // still cleared.
-                if (resource.isSuccessful && resource.statusCode == 11111) {
+                if (resource.isSuccessful && resource.statusCode == ConstantsValues.STATUS_OK) {
                     Logger.d(
                         "MEAL List: ",
                         resource.data.toString()
@@ -288,7 +289,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
     private fun observeViewModelDeleteVM(deleteMealVM: MealsViewModel) {
         deleteMealVM.getObservable()?.observe(this) { resource: BaseApiResponse? ->
             if (resource != null) {
-                if (resource.isSuccessful && resource.statusCode == 11111) {
+                if (resource.isSuccessful && resource.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(localActivityContext, resource.message, null)
                 } else {
                     NotifyUser.notifyError(localActivityContext, resource.message, null)
@@ -333,7 +334,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
     private fun observeViewModelDeleteSelectedWeekVM(deleteMealVM: MealsViewModel) {
         deleteMealVM.getObservable()?.observe(this) { resource: BaseApiResponse? ->
             if (resource != null) {
-                if (resource.isSuccessful && resource.statusCode == 11111) {
+                if (resource.isSuccessful && resource.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(localActivityContext, resource.message, null)
                 } else {
                     NotifyUser.notifyError(localActivityContext, resource.message, null)
@@ -373,7 +374,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
     private fun observeViewModelPutRecipe(recipesVM: RecipesViewModel) {
         recipesVM.getObservable().observe(this) { resource: BaseApiResponse? ->
             if (resource != null) {
-                if (resource.isSuccessful && resource.statusCode == 11111) {
+                if (resource.isSuccessful && resource.statusCode == ConstantsValues.STATUS_OK) {
                     val responseJson = resource.jsonResponse()
                     // Will get the null when data is not available
                     if (responseJson!!.get("recipe") !is JsonNull) {
@@ -405,7 +406,7 @@ class MealPlannerFragment : WeldevikFragment(), View.OnClickListener, ListItemCl
     private fun observeViewModelDeleteRecipe(recipesVM: RecipesViewModel, item: Long) {
         recipesVM.getObservable().observe(this) { resource: BaseApiResponse? ->
             if (resource != null) {
-                if (resource.isSuccessful && resource.statusCode == 11111) {
+                if (resource.isSuccessful && resource.statusCode == ConstantsValues.STATUS_OK) {
                     FavoriteRecipeSingleton.setFavValues(
                         RecipesModel().also { it.recipeId = item; it.watchListItemId = null },
                         true

@@ -52,6 +52,7 @@ import com.weldevik.harvestmarket.ui.QuantityButton
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.GetProductType
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -551,7 +552,7 @@ class ProductDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
                 return@observe
             } else if (!it.isSuccessful) {
                 return@observe
-            } else if (it.statusCode != 11111) {
+            } else if (it.statusCode != ConstantsValues.STATUS_OK) {
                 return@observe
             } else {
                 val products = it.getResponseArray("product", ProductDetailsModel::class.java)

@@ -3,6 +3,7 @@ package com.weldevik.harvestmarket.modules.recipes
 import com.weldevik.harvestmarket.models.RecipesModel
 import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 
 class DeleteRecipeResponseHandler(
     private val recipeBean: RecipesModel,
@@ -11,7 +12,7 @@ class DeleteRecipeResponseHandler(
     override fun invoke(apiResponse: BaseApiResponse?) {
         // A null response does nothing: no refresh and no error shown.
         apiResponse?.let { response ->
-            if (response.isSuccessful && response.statusCode == 11111) {
+            if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                 // Clears the watch list item ID in the shared favorite state, then refreshes the
                 // checked item and favorites list.
                 val recipeFavBean = RecipesModel()

@@ -43,6 +43,7 @@ import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.DateOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.validation.FieldValidator
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.DateStyle
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
@@ -197,7 +198,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
             if (response != null) {
                 // Success needs both isSuccessful and statusCode 11111. Any other response shows
                 // its message.
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val dataObj = response.data
                     // A missing or JsonNull recipe leaves the previous model and UI untouched.
                     if (dataObj!!.has("recipe") && dataObj.get("recipe") !is JsonNull) {
@@ -399,7 +400,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
         // observer receives the put response.
         recipesVM.observable.observe(this) { response: BaseApiResponse? ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val dataObj = response.jsonResponse()
                     if (dataObj!!.has("recipe") && dataObj.get("recipe") !is JsonNull) {
                         val gsonData = response.getResponseObject("recipe", RecipesModel::class.java)!!
@@ -423,7 +424,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     private fun observeViewModelDeleteRecipe(recipesVM: RecipesViewModel) {
         recipesVM.observable.observe(this) { response: BaseApiResponse? ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
 
                     // Favourite state is cleared locally, and a minimal RecipesModel carrying only
                     // the recipe id is published to FavoriteRecipeSingleton.
@@ -477,7 +478,7 @@ class RecipeDetailFragment : CoreFragment(), View.OnClickListener, ListItemClick
     private fun observeViewModelDeleteVM(deleteMealVM: MealsViewModel) {
         deleteMealVM.observable?.observe(this) { response: BaseApiResponse? ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(localActivityContext, response.message, null)
 
                 } else {

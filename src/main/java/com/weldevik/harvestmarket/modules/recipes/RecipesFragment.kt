@@ -37,6 +37,7 @@ import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.textfield.TextInputEditText
@@ -162,7 +163,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
             if (response != null) {
                 // Anything other than a successful response with this status code keeps the
                 // previously loaded categories.
-                if (response.isSuccessful && response.statusCode==11111) {
+                if (response.isSuccessful && response.statusCode==ConstantsValues.STATUS_OK) {
                     if (response.data!!.get("recipeTagTypeList") !is JsonNull) {
                         val recipesResponse = response.data!!.getAsJsonArray("recipeTagTypeList").toString()
                         val list = BaseApiResponse.getResponseArray(recipesResponse, RecipeTagTypeModel::class.java)
@@ -185,7 +186,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
     private fun observeViewModelGetRecipes(recipesVM: RecipesViewModel) {
         recipesVM.observable.observe(viewLifecycleOwner) { response ->
             if (response != null) {
-                if (response.isSuccessful && response.statusCode==11111) {
+                if (response.isSuccessful && response.statusCode==ConstantsValues.STATUS_OK) {
                     if (response.data!!.get("recipeList") !is JsonNull) {
                         val list = response.getResponseArray("recipeList", RecipesModel::class.java)
                         // An empty or failed result keeps the cached recipesList, so a refresh
@@ -509,7 +510,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
 
     private fun observeViewModelDeleteRecipe(recipesVM: RecipesViewModel, recipeBean: RecipesModel) {
         recipesVM.observable.observe(this) { response ->
-            if (response != null && response.isSuccessful && response.statusCode == 11111) {
+            if (response != null && response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                 // Clearing the id locally is enough to drop the recipe from the reloaded
                 // favorites, with no refetch.
                 recipeBean.watchListItemId = null
@@ -528,7 +529,7 @@ class RecipesFragment : WeldevikFragment(), View.OnClickListener,
         recipesVM.observable.observe(viewLifecycleOwner) { response ->
             var recipesDetailModel: RecipesModel? = null
             if (response != null) {
-                if (response.isSuccessful && response.statusCode==11111) {
+                if (response.isSuccessful && response.statusCode==ConstantsValues.STATUS_OK) {
                     if (response.data!!.get("recipe") !is JsonNull) {
                         recipesDetailModel = response.getResponseObject("recipe", RecipesModel::class.java)!!
                     }

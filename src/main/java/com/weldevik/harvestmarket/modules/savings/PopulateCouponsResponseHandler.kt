@@ -23,6 +23,7 @@ import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.ui.ItemOffsetDecoration
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 
@@ -175,7 +176,7 @@ internal class PopulateCouponsResponseHandler(
                                         (generator.fragment as SavingsFragment).showLoader(false)
                                         // Only status code 11111 is treated as success. A null
                                         // status or any other code only hides the loader.
-                                        if (cStatus != null && cStatus.statusCode == 11111) {
+                                        if (cStatus != null && cStatus.statusCode == ConstantsValues.STATUS_OK) {
                                             val couponResponse = cStatus.getResponseObject("coupon", CouponModel::class.java)
 
                                             if (couponResponse != null) {

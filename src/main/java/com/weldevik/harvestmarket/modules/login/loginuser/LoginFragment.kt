@@ -29,6 +29,7 @@ import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.ClearAppData
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.validation.FieldValidator
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.google.gson.JsonObject
 
@@ -228,7 +229,7 @@ class LoginFragment : Fragment(), View.OnClickListener, TextWatcher {
     private fun registerGuest() {
         var message = ""
         CustomerTask.registerGuest(requireActivity()).observable?.observe(this) { response: BaseApiResponse? ->
-            if (response != null && response.isSuccessful && response.statusCode == 11111) {
+            if (response != null && response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                 message = response.message ?: ""
                 // The identifier is read before clear() and written back after it, so it is the
                 // only preference kept through the reset.

@@ -43,6 +43,7 @@ import com.weldevik.harvestmarket.utils.DateOperations
 import com.weldevik.harvestmarket.utils.GetProductType
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.utils.SoftKeyboard
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -671,7 +672,7 @@ class AllResultFragment : WeldevikFragment(), View.OnClickListener,
                         ""
                     )
                     // 11111 is the success status code of the clip request
-                    if (response != null && response.statusCode == 11111) {
+                    if (response != null && response.statusCode == ConstantsValues.STATUS_OK) {
                         val couponModel = response.getResponseObject(
                             "coupon",
                             CouponModel::class.java

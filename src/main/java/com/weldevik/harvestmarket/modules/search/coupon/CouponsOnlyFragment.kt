@@ -33,6 +33,7 @@ import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.DateOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 import com.google.gson.Gson
@@ -462,7 +463,7 @@ class CouponsOnlyFragment : WeldevikFragment(), View.OnClickListener, DialogDism
                 // and a coupon id above 0 updates the local record and the list.
                 couponViewModel.getClipCouponObserver().observe(viewLifecycleOwner) { apiResponse ->
                     mainActivityInterface.toggleLoader(false, "")
-                    if (apiResponse?.statusCode == 11111) {
+                    if (apiResponse?.statusCode == ConstantsValues.STATUS_OK) {
                         val couponModel = apiResponse.getResponseObject("coupon", CouponModel::class.java)
                         if (couponModel != null) {
                             if (couponModel.couponId > 0) {

@@ -37,6 +37,7 @@ import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.validation.FieldValidator
 import com.weldevik.harvestmarket.validation.ValidationError
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -756,7 +757,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
                 // A response counts as a success only when it is successful and also carries this
                 // exact status code. Any other combination goes to the error path with the
                 // server's message.
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     customerOld!!.email = customerObject.email
                     customerOld!!.firstName = customerObject.firstName
                     customerOld!!.lastName = customerObject.lastName
@@ -793,7 +794,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
             if (response != null) {
                 // On success the server copy replaces the form contents, but it is not saved to
                 // preferences here.
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     val customerModel = response.getResponseObject(
                         "customer",
                         CustomerModel::class.java
@@ -834,7 +835,7 @@ class ProfileFragment : WeldevikFragment(), View.OnClickListener, ProfileView {
             if (response != null) {
                 // On a successful delete the follow-up work runs on the IO dispatcher. It does not
                 // run on the main thread.
-                if (response.isSuccessful && response.statusCode == 11111) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
                     NotifyUser.notifySuccess(localActivityContext, response.message, null)
                     coroutineScope.launch(Dispatchers.IO) {
                         DeleteAccountClearCoroutine(this@ProfileFragment).clearAccount()
