@@ -153,8 +153,7 @@ open class CoreFragment : Fragment(), Info,
 
     override fun getLocale(locale: String?): String? {
         val displayLocale = Locale(locale!!)
-        val langorCode: String = displayLocale.getDisplayLanguage(displayLocale)
-        return langorCode
+        return displayLocale.getDisplayLanguage(displayLocale)
     }
 
     override fun accessAvailable(fragmentManager: FragmentManager? , message:String?): Boolean {

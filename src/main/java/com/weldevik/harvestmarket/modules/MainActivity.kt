@@ -814,12 +814,12 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
      */
     override fun onNewIntent(intent: Intent) {
         if (intent != null) {
-            val extras = intent.getLongExtra("deleteEventId", 0)
+            val eventId = intent.getLongExtra("deleteEventId", 0)
             // A missing extra reads as 0. Ids of 0 or below do nothing.
-            if (extras > 0) {
+            if (eventId > 0) {
                 alarmManger = getSystemService(ALARM_SERVICE) as AlarmManager
-                cancelEventAlert(extras)
-                deleteEventId(extras)
+                cancelEventAlert(eventId)
+                deleteEventId(eventId)
             }
         }
         super.onNewIntent(intent)
@@ -865,11 +865,11 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
 
         // When Open Screen By Event Notification (Event ID Delete From Local)
         if (intent != null) {
-            val extras = intent.getLongExtra("deleteEventId", 0)
-            if (extras > 0) {
+            val eventId = intent.getLongExtra("deleteEventId", 0)
+            if (eventId > 0) {
                 alarmManger = getSystemService(ALARM_SERVICE) as AlarmManager
-                cancelEventAlert(extras)
-                deleteEventId(extras)
+                cancelEventAlert(eventId)
+                deleteEventId(eventId)
             }
         }
     }

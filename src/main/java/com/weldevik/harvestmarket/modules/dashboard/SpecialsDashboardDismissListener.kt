@@ -48,16 +48,16 @@ class SpecialsDashboardDismissListener (private val generator: DashboardRowGener
      * Only product results are handled. Any other return value, including null, leaves the card
      * unchanged.
      */
-    override fun dismissed(returnObje: Any?) {
+    override fun dismissed(returnData: Any?) {
 
-            when (returnObje) {
+            when (returnData) {
                 is ShoppingItem, is ProductModel -> {
-                    (adapter as SavingsProductAdapter).updateProduct(returnObje as ProductModel, position)
+                    (adapter as SavingsProductAdapter).updateProduct(returnData as ProductModel, position)
                     (adapter as SavingsProductAdapter).notifyDataSetChanged()
 
                     // A positive shoppingListItemId means the product is now on a shopping list.
                     // The card first redraws with the new state, then is removed 600 ms later.
-                    if ((returnObje as ProductModel).shoppingListItemId > 0) {
+                    if ((returnData as ProductModel).shoppingListItemId > 0) {
                         val mHandler = Handler(activity.mainLooper)
                         mHandler.postDelayed({
                             dismissedDelayed(adapter, position, generator, specialsViewBinding)

@@ -194,13 +194,13 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
     private fun fetchListHistoryAPICall() {
         mainActivityInterface.screenAccessToggle(true)
         binding.loaderOn = true
-        val bodyParam = FavouriteViewModel.Factory(localActivityContext.application)
+        val factory = FavouriteViewModel.Factory(localActivityContext.application)
         // ViewModelProvider(this) returns the FavouriteViewModel already stored for this fragment,
-        // so the factory is ignored after the first call. service is the same instance as
+        // so the factory is ignored after the first call. storedViewModel is the same instance as
         // favoriteViewModel.
-        val service = ViewModelProvider(this, bodyParam)[FavouriteViewModel::class.java]
-        service.getListHistoryVMProcess(listId(), getBrowseStoreId())
-        service.fetchHistoryObserver.observe(binding.lifecycleOwner as FavouritesFragment)
+        val storedViewModel = ViewModelProvider(this, factory)[FavouriteViewModel::class.java]
+        storedViewModel.getListHistoryVMProcess(listId(), getBrowseStoreId())
+        storedViewModel.fetchHistoryObserver.observe(binding.lifecycleOwner as FavouritesFragment)
         { resultData ->
             historyProducts = resultData ?: arrayListOf()
             if (historyProducts.size > 0) {
@@ -268,15 +268,15 @@ class FavouritesFragment : WeldevikFragment(), DialogDismissListener,
     private fun fetchRecentPurchaseAPICall() {
         mainActivityInterface.screenAccessToggle(true)
         binding.loaderOn = true
-        val bodyParam = FavouriteViewModel.Factory(localActivityContext.application)
-        val service = ViewModelProvider(this, bodyParam)[FavouriteViewModel::class.java]
-        service.getRecentPurchasesVMProcess(listId().toString(), getBrowseStoreId().toString())
-        service.observable?.observe(binding.lifecycleOwner as FavouritesFragment) { riskJacResponse ->
-            if (riskJacResponse != null) {
-                if (riskJacResponse.isSuccessful && riskJacResponse.statusCode == ConstantsValues.STATUS_OK) {
-                    if (riskJacResponse.data!!.has("recentPurchaseList")) {
+        val factory = FavouriteViewModel.Factory(localActivityContext.application)
+        val storedViewModel = ViewModelProvider(this, factory)[FavouriteViewModel::class.java]
+        storedViewModel.getRecentPurchasesVMProcess(listId().toString(), getBrowseStoreId().toString())
+        storedViewModel.observable?.observe(binding.lifecycleOwner as FavouritesFragment) { response ->
+            if (response != null) {
+                if (response.isSuccessful && response.statusCode == ConstantsValues.STATUS_OK) {
+                    if (response.data!!.has("recentPurchaseList")) {
                         productPurchasedList =
-                            riskJacResponse.getResponseArray("recentPurchaseList",
+                            response.getResponseArray("recentPurchaseList",
                                 ProductModel::class.java)
 
                         productPurchasedList =

@@ -148,8 +148,8 @@ class SavingsRowGenerator(private val savingsViewBinding: FragmentSavingsBinding
             // Cleared first so a reload does not append the feed's cards a second time.
             cardArrayList.clear()
             val gson = Gson()
-            val userType = object : TypeToken<SavingsModel>() {}.type
-            val savingsModel: SavingsModel = gson.fromJson(json, userType)
+            val savingsModelType = object : TypeToken<SavingsModel>() {}.type
+            val savingsModel: SavingsModel = gson.fromJson(json, savingsModelType)
 
             for (card in savingsModel.cards)
                 cardArrayList.add(card)

@@ -664,9 +664,9 @@ class BottomSheetShoppingListAdapter(private val fragment: BottomSheetDialogFrag
             // Opening any swipe row collapses every similar-items panel. An
             // IndexOutOfBoundsException is logged, not thrown.
             closeAllSimilarItemLayout(null)
-        } catch (actBreakEX: IndexOutOfBoundsException) {
-            Logger.e("BottomSheetShoppingListAdapter", "Exception: " + actBreakEX.message)
-            actBreakEX.printStackTrace()
+        } catch (e: IndexOutOfBoundsException) {
+            Logger.e("BottomSheetShoppingListAdapter", "Exception: " + e.message)
+            e.printStackTrace()
         }
     }
 

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment given at construction as the owner.
  */
-class OwnerFragmentSupplier(private val thisViewModels: Fragment) : () -> Fragment {
+class OwnerFragmentSupplier(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
