@@ -68,7 +68,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 63–78: events, inbox, account/settings/help and in-app deep links, driven through the app. */
+/** Events, inbox, account/settings/help and in-app deep links, driven through the app. */
 @RunWith(RobolectricTestRunner::class)
 class AccountAndContentJobsTest {
     @get:Rule

@@ -39,7 +39,7 @@ import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
 import com.weldevik.harvestmarket.jobs.SavingsSteps.allFragments
 import com.weldevik.harvestmarket.jobs.SavingsSteps.section
 
-/** Jobs 25-26: the coupons screen, clipping from a card and from the details dialog. */
+/** The coupons screen, clipping from a card and from the details dialog. */
 @RunWith(RobolectricTestRunner::class)
 class CouponJobsTest {
     @get:Rule

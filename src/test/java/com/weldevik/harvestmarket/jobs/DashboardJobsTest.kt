@@ -31,7 +31,7 @@ import com.weldevik.harvestmarket.jobs.SavingsSteps.views
 import com.weldevik.harvestmarket.jobs.SavingsSteps.click
 import com.weldevik.harvestmarket.jobs.SavingsSteps.row
 
-/** Jobs 14-18: the home dashboard, its banner, specials, coupons and loyalty cards. */
+/** The home dashboard, its banner, specials, coupons and loyalty cards. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
     @get:Rule

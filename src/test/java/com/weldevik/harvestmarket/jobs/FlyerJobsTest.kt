@@ -36,7 +36,7 @@ import com.weldevik.harvestmarket.jobs.SavingsSteps.boundRow
 import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
 import com.weldevik.harvestmarket.jobs.SavingsSteps.flyerCards
 
-/** Jobs 20-23: the weekly ad's pages and carousel, its category view, adding a flyer item, "Just for me". */
+/** The weekly ad's pages and carousel, its category view, adding a flyer item, "Just for me". */
 @RunWith(RobolectricTestRunner::class)
 class FlyerJobsTest {
     @get:Rule

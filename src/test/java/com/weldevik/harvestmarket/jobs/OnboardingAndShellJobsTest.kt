@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 1-6: start, log in, guest, register, reset password, pick a home store. */
+/** Start, log in, guest, register, reset password, pick a home store. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingAndShellJobsTest {
     @get:Rule

@@ -29,7 +29,7 @@ import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
 import com.weldevik.harvestmarket.jobs.SavingsSteps.flyerCards
 import com.weldevik.harvestmarket.jobs.SavingsSteps.section
 
-/** Job 19: the savings tab (flyers, coupons and specials rows); job 24: store specials from it. */
+/** The savings tab (flyers, coupons and specials rows), and store specials from it. */
 @RunWith(RobolectricTestRunner::class)
 class SavingsJobsTest {
     @get:Rule

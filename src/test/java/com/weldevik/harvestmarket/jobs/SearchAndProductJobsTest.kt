@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Jobs 27-33 and 51-52: product search, product details and favourites, driven through the screens. */
+/** Product search, product details and favourites, driven through the screens. */
 @RunWith(RobolectricTestRunner::class)
 class SearchAndProductJobsTest {
     @get:Rule

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 7-13 and the app-version check: the main shell of a signed-in customer. */
+/** The main shell of a signed-in customer, and the app-version check. */
 @RunWith(RobolectricTestRunner::class)
 class ShellJobsTest {
     @get:Rule

@@ -44,7 +44,7 @@ fun CoroutineScope.addProductWithForAddAllIngredientsRecipe(
         e.printStackTrace()
         FirebaseCrashlytics.getInstance().recordException(e)
     }
-    // Step 1 runs whether or not the device is online.
+    // The local list version is saved whether or not the device is online.
     launch(Dispatchers.Main) {
         AddAllIngredientsLocalVersionCoroutine(activity, shoppingItemProduct)()
     }
@@ -54,7 +54,7 @@ fun CoroutineScope.addProductWithForAddAllIngredientsRecipe(
             AddAllIngredientsNotifyCoroutine(activity, shoppingItems, shoppingItemProduct, shoppingData)()
         }
     } else {
-        // Online: the server add is requested before step 3 is queued on Main.
+        // Online: the server add is requested before the add-result observer is attached on Main.
         shoppingViewModel.addShoppingListItem(shoppingItemProduct,
                 activeShoppingListId)
         launch(Dispatchers.Main) {
