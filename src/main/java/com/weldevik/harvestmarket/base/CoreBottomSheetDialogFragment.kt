@@ -21,7 +21,9 @@ import com.weldevik.harvestmarket.network.ConnectivityReceiver
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.utils.RequestPermission
 import com.weldevik.harvestmarket.variables.AnalyticTags
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
@@ -80,12 +82,12 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
             trackAction("Barcode Scan")
             startActivityForResult(
                 Intent(context as Activity?, ContinuousBarcodeScanActivity::class.java),
-                1001
+                ConstantsValues.BARCODE_SCANNING
             )
         } else {
             // Request code 1 must match the check in onPermissionsGranted, which reopens the
             // scanner once granted.
-            requestPermission(arrayOf(Manifest.permission.CAMERA), 1, this)
+            requestPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA, this)
         }
     }
 
@@ -150,7 +152,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
      */
     override fun distance(): String {
         // Same fixed value as CoreActivity's distance().
-        return 1000.toString()
+        return Info.DISTANCE.toString()
     }
 
     /**
@@ -299,7 +301,7 @@ open class CoreBottomSheetDialogFragment : BottomSheetDialogFragment(), Info, An
 
     override fun onPermissionsGranted(requestCode: Int) {
         // Only code 1, sent by openScanner, reopens the scanner.
-        if (requestCode == 1) {
+        if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
             openScanner()
         }
     }

@@ -19,7 +19,9 @@ import com.weldevik.harvestmarket.modules.MainActivityInterface
 import com.weldevik.harvestmarket.network.ConnectivityReceiver
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
+import com.weldevik.harvestmarket.utils.RequestPermission
 import com.weldevik.harvestmarket.variables.AnalyticTags
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
 
@@ -57,7 +59,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
 
     override fun distance(): String? {
         // Same number as Info.DISTANCE, returned as the string "1000".
-        return 1000.toString()+""
+        return Info.DISTANCE.toString()
     }
 
     override fun getBrowseStoreName(): String? {
@@ -147,11 +149,11 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
         if (WeldevikFragment.checkPermission(Manifest.permission.CAMERA,context as Activity)) {
             trackAction("Barcode Scan")
             val intent: Intent = Intent(context as Activity, ContinuousBarcodeScanActivity::class.java)
-            startActivityForResult(intent, 1001)
+            startActivityForResult(intent, ConstantsValues.BARCODE_SCANNING)
         } else {
             // Request code 1 is the one onPermissionsGranted matches to reopen the scanner once
             // the camera is granted.
-            requestPermission(arrayOf(Manifest.permission.CAMERA), 1, this)
+            requestPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA, this)
         }
     }
 
@@ -177,7 +179,7 @@ open class CoreDialogFragment : DialogFragment(), Info, AnalyticTags, Permission
 
     override fun onPermissionsGranted(requestCode: Int) {
         // Only code 1, the camera request from openScanner, is handled; other grants are ignored.
-        if (requestCode == 1) {
+        if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
             openScanner()
         }
     }

@@ -162,7 +162,7 @@ open class CoreFragment : Fragment(), Info,
     }
 
     override fun distance(): String? {
-        return  1000.toString()+""
+        return Info.DISTANCE.toString()
     }
 
 

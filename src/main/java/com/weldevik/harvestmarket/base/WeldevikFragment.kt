@@ -18,8 +18,10 @@ import com.weldevik.harvestmarket.callbacks.PermissionCallback
 import com.weldevik.harvestmarket.logger.Logger
 import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
+import com.weldevik.harvestmarket.utils.RequestPermission
 import com.weldevik.harvestmarket.utils.SoftKeyboard
 import com.weldevik.harvestmarket.variables.AnalyticTags
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.WeldevikKeys
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -86,8 +88,8 @@ abstract class WeldevikFragment : CoreFragment(), WeldevikKeys, AnalyticTags, Pe
 
     // Request code 1 is the camera permission for the barcode scanner, 1001 its activity result
     private fun openBarcodeScanner() {
-        if (requestAppPermission(arrayOf(Manifest.permission.CAMERA), 1)) {
-            startActivityForResult(Intent(localContext, ContinuousBarcodeScanActivity::class.java), 1001)
+        if (requestAppPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA)) {
+            startActivityForResult(Intent(localContext, ContinuousBarcodeScanActivity::class.java), ConstantsValues.BARCODE_SCANNING)
         }
     }
 
@@ -174,7 +176,7 @@ abstract class WeldevikFragment : CoreFragment(), WeldevikKeys, AnalyticTags, Pe
     override fun onPermissionsGranted(requestCode: Int) {
         // With code 1, this re-checks the camera permission and launches the scanner once it is
         // held.
-        if (requestCode == 1) {
+        if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
             openBarcodeScanner()
         }
     }

@@ -54,6 +54,7 @@ import com.weldevik.harvestmarket.tasks.InboxMessageTask
 import com.weldevik.harvestmarket.tasks.StoreTask
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.GetFragmentById
+import com.weldevik.harvestmarket.utils.RequestPermission
 import com.weldevik.harvestmarket.utils.SystemInformation
 import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.FragmentId
@@ -522,7 +523,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
             // with any other code, are ignored.
             val requestCode = data?.extras?.getInt(REQUEST_CODE)
             val intent = result.data
-            if (requestCode != null && requestCode == 1001) {
+            if (requestCode != null && requestCode == ConstantsValues.BARCODE_SCANNING) {
                 // From API 33 the typed getParcelableExtra overload is used. Older releases only
                 // have the deprecated untyped one.
                 val product: ProductModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -547,7 +548,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
      */
     private fun openBarcodeScanner() {
         val intent = Intent(this, ContinuousBarcodeScanActivity::class.java)
-        intent.putExtra(REQUEST_CODE, 1001)
+        intent.putExtra(REQUEST_CODE, ConstantsValues.BARCODE_SCANNING)
         resultLauncher.launch(intent)
     }
 
@@ -859,7 +860,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ),
-            3,
+            RequestPermission.ACCESS_FINE_LOCATION,
             OnCreatePermissionCallback()
         )
 
@@ -1563,7 +1564,7 @@ class MainActivity : CoreActivity(), MainActivityInterface, View.OnClickListener
     override fun onPermissionsGranted(requestCode: Int) {
         super.onPermissionsGranted(requestCode)
         // Only code 1 opens the scanner.
-        if (requestCode == 1) {    // Open Barcode Scanner If Permission Granted
+        if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {    // Open Barcode Scanner If Permission Granted
             openBarcodeScanner()
         }
     }

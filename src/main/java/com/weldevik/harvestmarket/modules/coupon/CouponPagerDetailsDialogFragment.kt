@@ -48,6 +48,7 @@ import com.weldevik.harvestmarket.modules.shopping.ShoppingOperations
 import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.utils.RequestPermission
 import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
@@ -510,11 +511,11 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
                         (couponDialog.requireActivity() as BaseActivity)
                                 .let {
                                     it.requestAppPermission(
-                                            arrayOf(Manifest.permission.CAMERA), 1,
+                                            arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA,
                                             object : BaseActivity.BaseActivityInterface {
                                                 override fun onPermissionsReceived(requestCode: Int) {
                                                     // Matches the request code passed above.
-                                                    if (requestCode == 1) {
+                                                    if (requestCode == RequestPermission.PERMISSION_REQUEST_CAMERA) {
                                                         NotifyUser
                                                                 .notifySuccess(
                                                                         it,

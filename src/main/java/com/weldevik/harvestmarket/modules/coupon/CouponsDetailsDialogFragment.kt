@@ -46,6 +46,7 @@ import com.weldevik.harvestmarket.ui.OnSwipeTouchListener
 import com.weldevik.harvestmarket.ui.ReadMoreOption
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.utils.RequestPermission
 import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
@@ -460,12 +461,12 @@ class CouponsDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
             ActivityCompat.shouldShowRequestPermissionRationale(localActivityContext, permission)
         if (checkPermission != PackageManager.PERMISSION_GRANTED) {
             if (shouldRequestPermission) {
-                ActivityCompat.requestPermissions(localActivityContext, arrayOf(permission), 1)
+                ActivityCompat.requestPermissions(localActivityContext, arrayOf(permission), RequestPermission.PERMISSION_REQUEST_CAMERA)
             } else {
-                ActivityCompat.requestPermissions(localActivityContext, arrayOf(permission), 1)
+                ActivityCompat.requestPermissions(localActivityContext, arrayOf(permission), RequestPermission.PERMISSION_REQUEST_CAMERA)
             }
         } else {
-            onPermissionsGranted(1)
+            onPermissionsGranted(RequestPermission.PERMISSION_REQUEST_CAMERA)
         }
     }
 

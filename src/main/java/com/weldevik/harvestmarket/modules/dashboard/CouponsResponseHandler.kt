@@ -105,7 +105,7 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                                 couponViewBinding.frameMain.visibility =
                                                                     View.GONE
                                                             }
-                                                        }, 600)
+                                                        }, ConstantsValues.AUTO_DISMISS_CARD)
                                                     }
                                                 }
 
@@ -236,7 +236,7 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                                                 couponViewBinding.frameMain.visibility =
                                                                                     View.GONE
                                                                             }
-                                                                        }, 600)
+                                                                        }, ConstantsValues.AUTO_DISMISS_CARD)
                                                                     }
                                                                 } else {
                                                                     NotifyUser.notifyError(

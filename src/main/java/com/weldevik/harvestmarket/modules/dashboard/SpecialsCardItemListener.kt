@@ -23,6 +23,7 @@ import com.weldevik.harvestmarket.modules.shopping.ShoppingOperations
 import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.utils.GetProductType
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 
 /**
@@ -132,7 +133,7 @@ class SpecialsCardItemListener (private val fragment: Fragment,
                             removedPositions.add(current)
                             removeAdapterItemDelayed(adapter, current, specialsViewBinding)
                         }
-                    }, 600)
+                    }, ConstantsValues.AUTO_DISMISS_CARD)
                 }
             }
         }

@@ -13,6 +13,7 @@ import com.weldevik.harvestmarket.modules.coupon.CouponOperations
 import com.weldevik.harvestmarket.modules.savings.SavingsProductAdapter
 import com.weldevik.harvestmarket.modules.shopping.ProductOperations
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductType
 import com.weldevik.harvestmarket.variables.StoreType
 
@@ -61,7 +62,7 @@ class SpecialsDashboardDismissListener (private val generator: DashboardRowGener
                         val mHandler = Handler(activity.mainLooper)
                         mHandler.postDelayed({
                             dismissedDelayed(adapter, position, generator, specialsViewBinding)
-                        }, 600)
+                        }, ConstantsValues.AUTO_DISMISS_CARD)
                     }
                 }
             }

@@ -35,6 +35,7 @@ import com.weldevik.harvestmarket.storage.database.EventAlarmReminderDAO
 import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.DateOperations
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.utils.RequestPermission
 import com.weldevik.harvestmarket.variables.DateStyle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -351,7 +352,7 @@ class EventsDetailFragment : WeldevikFragment(), View.OnClickListener {
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.iv_recipe_toolbar_calendar -> {
-                if (requestAppPermission(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), 6)) {
+                if (requestAppPermission(arrayOf(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR), RequestPermission.PERMISSION_REQUEST_CALENDAR)) {
                     binding.loaderOn = true
                     val formatter = SimpleDateFormat(DateStyle.STYLE_2.format, Locale.getDefault())
                     val startDate = formatter.parse(eventDetailObject?.fromTS.toString(), ParsePosition(0))

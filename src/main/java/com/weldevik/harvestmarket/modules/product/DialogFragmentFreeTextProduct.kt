@@ -46,6 +46,7 @@ import com.weldevik.harvestmarket.utils.GetProductType
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.utils.SoftKeyboard
 import com.weldevik.harvestmarket.validation.FieldValidator
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 import java.math.BigDecimal
@@ -445,7 +446,7 @@ class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(),
                 }
             }
             else {
-                productViewModel.getSimilarProducts(getBrowseStoreId(), listId(), 30, product.name ?: "", productCode, product.merchandiseSubCategoryCode)
+                productViewModel.getSimilarProducts(getBrowseStoreId(), listId(), ConstantsValues.SIMILAR_SEARCH_LIMIT, product.name ?: "", productCode, product.merchandiseSubCategoryCode)
                 productViewModel.similarProductObserver.observe(freeTextBinding.lifecycleOwner!!) {
                     similarProducts = it ?: ArrayList()
                     freeTextBinding.setLoaderOn(false)

@@ -120,7 +120,7 @@ internal class PopulateCouponsResponseHandler(
                                                         couponViewBinding.savingsEmptyViewInclude.emptySavingsCard.visibility =
                                                             View.VISIBLE
                                                     }
-                                                }, 600)
+                                                }, ConstantsValues.AUTO_DISMISS_CARD)
                                             }
                                         }
                                     }
@@ -223,7 +223,7 @@ internal class PopulateCouponsResponseHandler(
                                                         couponViewBinding.savingsEmptyViewInclude.emptySavingsCard.visibility =
                                                             View.VISIBLE
                                                     }
-                                                }, 600)
+                                                }, ConstantsValues.AUTO_DISMISS_CARD)
                                             }
                                         }
                                     })

@@ -22,6 +22,7 @@ import com.weldevik.harvestmarket.modules.shopping.ShoppingOperations
 import com.weldevik.harvestmarket.storage.database.AppDatabase
 import com.weldevik.harvestmarket.utils.GetProductType
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 
 /**
@@ -86,7 +87,7 @@ internal constructor(private val fragment: Fragment,
                             specialsViewBinding.savingsEmptyViewInclude.emptySavingsCard.visibility = View.VISIBLE
                         }
                     }
-                    mainHandler.postDelayed(myRunnable, 600)
+                    mainHandler.postDelayed(myRunnable, ConstantsValues.AUTO_DISMISS_CARD)
                 }
             }
         }

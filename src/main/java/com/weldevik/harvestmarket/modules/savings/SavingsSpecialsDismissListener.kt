@@ -13,6 +13,7 @@ import com.weldevik.harvestmarket.models.ShoppingItem
 import com.weldevik.harvestmarket.modules.coupon.CouponOperations
 import com.weldevik.harvestmarket.modules.shopping.ProductOperations
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductType
 
 import java.util.ArrayList
@@ -68,7 +69,7 @@ internal constructor(private val generator: SavingsRowGenerator,
                         specialsViewBinding.savingsEmptyViewInclude.emptySavingsCard.visibility = View.VISIBLE
                     }
                 }
-                mainHandler.postDelayed(myRunnable, 600)
+                mainHandler.postDelayed(myRunnable, ConstantsValues.AUTO_DISMISS_CARD)
             }
         }
     }

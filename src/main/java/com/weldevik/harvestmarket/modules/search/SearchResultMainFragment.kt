@@ -24,6 +24,7 @@ import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.apicaller.ProductViewModel
 import com.weldevik.harvestmarket.apicaller.ShoppingViewModel
 import com.weldevik.harvestmarket.barcode.ContinuousBarcodeScanActivity
+import com.weldevik.harvestmarket.base.Info
 import com.weldevik.harvestmarket.base.WeldevikFragment
 import com.weldevik.harvestmarket.callbacks.DialogDismissListener
 import com.weldevik.harvestmarket.callbacks.ListItemClickListener
@@ -45,6 +46,7 @@ import com.weldevik.harvestmarket.storage.preferences.AppPreferences
 import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.ConfigurationOperations
 import com.weldevik.harvestmarket.utils.GetProductType
+import com.weldevik.harvestmarket.utils.RequestPermission
 import com.weldevik.harvestmarket.utils.SoftKeyboard
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.weldevik.harvestmarket.variables.ProductSource
@@ -307,10 +309,10 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
 
             queryString = charSequence.toString()
             // Debounce typing: the search runs 600 ms after the last change
-            handler.removeMessages(600)
+            handler.removeMessages(Info.TRIGGER_AUTO_COMPLETE)
             handler.sendEmptyMessageDelayed(
-                600,
-                600L
+                Info.TRIGGER_AUTO_COMPLETE,
+                Info.AUTO_COMPLETE_DELAY
             )
 
         }
@@ -474,7 +476,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
             handler = Handler(
                 Looper.getMainLooper()
             ) { msg ->
-                if (msg.what == 600) {
+                if (msg.what == Info.TRIGGER_AUTO_COMPLETE) {
                     if (!TextUtils.isEmpty(queryString)) {
                         getProductSuggestionsAPICall(queryString)
                     }
@@ -487,7 +489,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
                 Looper.getMainLooper()
             ) { msg ->
                 val s = queryString
-                if (msg.what == 600) {
+                if (msg.what == Info.TRIGGER_AUTO_COMPLETE) {
                     if (s.isNotEmpty()) {
                         // A length greater than 2 means at least 3 characters, the same threshold
                         // the remote suggestions use.
@@ -605,7 +607,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
 
             productViewModel.getProductSuggestions(
                 getBrowseStoreId().toString(),
-                queryString, "15"
+                queryString, Info.SEARCH_LIMIT.toString()
             )
             productViewModel.productsListObserver.observe(viewLifecycleOwner) { products ->
                refreshProductList(products)
@@ -701,7 +703,7 @@ class SearchResultMainFragment : WeldevikFragment(), View.OnClickListener,
         if (view.id == R.id.autocomplete_view_header_barcode) {
             // The scanner starts only when requestAppPermission reports the camera permission as
             // available. Otherwise nothing is launched here.
-            if (requestAppPermission(arrayOf(Manifest.permission.CAMERA), 1)) {
+            if (requestAppPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA)) {
                 val intent = Intent(
                     localActivityContext,
                     ContinuousBarcodeScanActivity::class.java

@@ -3,6 +3,7 @@ package com.weldevik.harvestmarket.modules.search
 import android.view.View
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.models.GenericProductsModel
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +21,7 @@ suspend fun SearchResultMainFragment.loadSuggestions() {
         suggestionsAdapter?.updateList(matchingList)
         // Asks for 30 top products; they arrive through topProductByTextObserver below, not as a
         // return value.
-        productViewModel.getTopProductsByText(30, loyalty(), queryString)
+        productViewModel.getTopProductsByText(ConstantsValues.LIMIT, loyalty(), queryString)
         // Append the top products once, then stop listening
         productViewModel.topProductByTextObserver.observe(viewLifecycleOwner) { topItems ->
             binding.autocompleteViewHeaderLayoutInclude.autocompleteViewHeaderProgress.visibility = View.INVISIBLE

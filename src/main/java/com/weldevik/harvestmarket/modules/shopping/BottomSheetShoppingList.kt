@@ -57,6 +57,7 @@ import androidx.lifecycle.Observer
 import com.weldevik.harvestmarket.apicaller.AppResourceViewModel
 import com.weldevik.harvestmarket.network.BaseApiResponse
 import com.weldevik.harvestmarket.utils.DateOperations
+import com.weldevik.harvestmarket.utils.RequestPermission
 import com.weldevik.harvestmarket.utils.SystemInformation
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,6 +68,7 @@ import androidx.core.view.iterator
 import android.os.Looper
 import com.weldevik.harvestmarket.modules.store.StoreOperationsFragment
 import com.weldevik.harvestmarket.utils.NotifyUser
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.weldevik.harvestmarket.variables.StoreType
 import kotlinx.coroutines.MainScope
@@ -1007,7 +1009,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
         handler = Handler(Looper.getMainLooper()) {
             // Other message codes fall through. Returning false lets the Handler's own
             // handleMessage see the message too.
-            if (it.what == 400) {
+            if (it.what == ConstantsValues.TRIGGER_AUTO_COMPLETE) {
                 val text = binding.svMainSearchViewList.text
                 // Null, empty, one- and two-character queries leave the progress bar hidden and
                 // start no search.
@@ -1188,10 +1190,10 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
             }
         } else {
             // Debounce the search: restart the delayed search message on every change
-            handler.removeMessages(400)
+            handler.removeMessages(ConstantsValues.TRIGGER_AUTO_COMPLETE)
             // With three keystrokes 100 ms apart, one search message fires 250 ms after the last
             // keystroke.
-            handler.sendEmptyMessageDelayed(400, 250)
+            handler.sendEmptyMessageDelayed(ConstantsValues.TRIGGER_AUTO_COMPLETE, ConstantsValues.AUTO_COMPLETE_DELAY.toLong())
         }
     }
 
@@ -1275,7 +1277,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                     val intent = Intent(localActivityContext, ContinuousBarcodeScanActivity::class.java)
                     startActivityResult.launch(intent)
                 }else{
-                    requestPermission(arrayOf(Manifest.permission.CAMERA), 1, this)
+                    requestPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA, this)
                 }
             }
             R.id.tv_add_items,R.id.mcv_shopping_list_error_search -> {
@@ -1287,7 +1289,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                     val intent = Intent(localActivityContext, ContinuousBarcodeScanActivity::class.java)
                     startActivityResult.launch(intent)
                 }else{
-                    requestPermission(arrayOf(Manifest.permission.CAMERA), 1, this)
+                    requestPermission(arrayOf(Manifest.permission.CAMERA), RequestPermission.PERMISSION_REQUEST_CAMERA, this)
                 }
             }
             R.id.ll_shopping_list_alert_shop_online -> {
@@ -1325,7 +1327,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                     Handler(Looper.getMainLooper()).postDelayed({
                         binding.vFourFooterContainer.tvFooterText.visibility = View.GONE
                         isTvFooterTextVisible = 1
-                    }, 20000)
+                    }, ConstantsValues.AUTO_INVISIBLE_SHOPPPING_LIST_INFO_FOOTER_DESCRIPTION)
                 }
             }
             R.id.ll_minimize_shopping_list->{

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.view.View
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.models.GenericProductsModel
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -31,7 +32,7 @@ internal suspend fun BottomSheetShoppingList.runElasticSearch(searchQuery: Edita
         suggestionsAdapter?.updateList(elasticSearchList)
 
         // Observe the top products matching the search text
-        productViewModel.getTopProductsByText(30, loyalty(), searchQuery.toString())
+        productViewModel.getTopProductsByText(ConstantsValues.LIMIT, loyalty(), searchQuery.toString())
         productViewModel.topProductByTextObserver.observe(binding.lifecycleOwner as BottomSheetShoppingList, Observer(ElasticSearchResultsHandler(this@runElasticSearch)))
 
         // A non-empty list hides the list and footer, and an empty one hides the error view.

@@ -28,6 +28,7 @@ import com.weldevik.harvestmarket.ui.ItemOffsetDecoration
 import com.weldevik.harvestmarket.utils.GetProductType
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.validation.FieldValidator
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 import com.weldevik.harvestmarket.variables.ProductType
 import com.weldevik.harvestmarket.variables.StoreType
@@ -253,7 +254,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
         productViewModel.getSimilarProducts(
             getBrowseStoreId(),
             listId(),
-            30,
+            ConstantsValues.SIMILAR_SEARCH_LIMIT,
             FieldValidator.removeSpecialChars(searchText),
             product.productCode ?: "",
             product.merchandiseSubCategoryCode

@@ -69,7 +69,7 @@ class StoreSelectionFragment : Fragment(), View.OnClickListener,
 
     /*--------------------------------------- Permission Snack Bar ---------------------------------------------*/
     private fun permissionNotGranted() {
-        val snackbar = Snackbar.make(localActivityContext.findViewById(android.R.id.content), RequestPermission.accessRequest(localContext, false, 3), Snackbar.LENGTH_LONG).setAction("ENABLE") {
+        val snackbar = Snackbar.make(localActivityContext.findViewById(android.R.id.content), RequestPermission.accessRequest(localContext, false, RequestPermission.ACCESS_FINE_LOCATION), Snackbar.LENGTH_LONG).setAction("ENABLE") {
             val intent = Intent()
             intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
             intent.addCategory(Intent.CATEGORY_DEFAULT)

@@ -33,6 +33,7 @@ import com.weldevik.harvestmarket.utils.ChangeCase
 import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.validation.FieldValidator
 import com.weldevik.harvestmarket.validation.ValidationError
+import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.FragmentId
 import com.weldevik.harvestmarket.viewers.WebViewLoaderActivity
 import com.google.gson.JsonObject
@@ -358,7 +359,7 @@ class RegisterUserFragment : Fragment(), View.OnClickListener {
 
                 // A statusCode of 33333 shows the server message and keeps step one. Any other
                 // non-null response moves to step two.
-                if (it.statusCode == 33333) {
+                if (it.statusCode == ConstantsValues.ERROR_EMAIL_ALREADY_REGISTER) {
 
                     NotifyUser.notifyError(localActivityContext, it.message, null)
                 } else {
