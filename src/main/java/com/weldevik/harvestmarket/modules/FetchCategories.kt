@@ -1,7 +1,6 @@
 package com.weldevik.harvestmarket.modules
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.weldevik.harvestmarket.apicaller.StoresViewModel
 import com.weldevik.harvestmarket.storage.database.CategoryDAO
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +15,7 @@ internal suspend fun MainActivity.fetchCategories(categoryDAO: CategoryDAO, acti
         // requested.
         if (categoryCount <= 0 && networkOn(activity)) {
             ViewModelProvider(
-                activity as ViewModelStoreOwner,
+                activity,
                 StoresViewModel.Factory(activity.application)
             ).get(StoresViewModel::class.java)
                 .getCategoryListVMProcess(activity.browseStoreId, activity)

@@ -2,9 +2,7 @@ package com.weldevik.harvestmarket.modules.dashboard
 
 import android.view.View
 
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -152,7 +150,7 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                     // callback can reuse it for adding the product.
                                                     val shoppingViewModel =
                                                         ViewModelProvider(
-                                                            generator.fragment as ViewModelStoreOwner,
+                                                            generator.fragment,
                                                             ShoppingViewModel.FactoryBase(generator.activityContext.application)
                                                         )[ShoppingViewModel::class.java]
                                                     // The result is observed on the fragment's view
@@ -224,7 +222,7 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                                                 generator.customer?.activeShoppingListId
                                                                                     ?: 0,
                                                                                 generator.activityContext,
-                                                                                generator.fragmentActivity as LifecycleOwner,
+                                                                                generator.fragmentActivity,
                                                                                 shoppingViewModel,
                                                                                 generator.mainActivityInterface
                                                                             )

@@ -4,10 +4,8 @@ import android.app.Activity
 import android.os.Handler
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.apicaller.FavouriteViewModel
 import com.weldevik.harvestmarket.apicaller.ShoppingViewModel
@@ -27,8 +25,8 @@ import com.weldevik.harvestmarket.variables.ConstantsValues
 import com.weldevik.harvestmarket.variables.ProductSource
 
 /**
- * Handles clicks inside the specials card. `fragment` is cast to WeldevikFragment and to
- * ViewModelStoreOwner, so it must be both.
+ * Handles clicks inside the specials card. `fragment` is cast to WeldevikFragment, so it must be
+ * one.
  */
 class SpecialsCardItemListener (private val fragment: Fragment,
                                 private val generator: DashboardRowGenerator,
@@ -67,7 +65,7 @@ class SpecialsCardItemListener (private val fragment: Fragment,
                     val dao = AppDatabase.getDatabase(generator.context).favouriteDAO()
                     val favouriteViewModel =
                         ViewModelProvider(
-                            (fragment as ViewModelStoreOwner),
+                            fragment,
                             FavouriteViewModel.Factory(activity.application)
                         ).get(
                             FavouriteViewModel::class.java
@@ -101,7 +99,7 @@ class SpecialsCardItemListener (private val fragment: Fragment,
                 ) {
                     val viewModel =
                         ViewModelProvider(
-                            (fragment as ViewModelStoreOwner),
+                            fragment,
                             ShoppingViewModel.FactoryBase(activity.application)
                         )[ShoppingViewModel::class.java]
 
@@ -116,7 +114,7 @@ class SpecialsCardItemListener (private val fragment: Fragment,
                         viewModel, generator.mainActivityInterface
                     )
                         .observe(
-                            fragment as LifecycleOwner,
+                            fragment,
                             Observer(SpecialsDashboardLambda(
                                 activity, generator
                             ))

@@ -58,7 +58,7 @@ class SpecialsDashboardDismissListener (private val generator: DashboardRowGener
 
                     // A positive shoppingListItemId means the product is now on a shopping list.
                     // The card first redraws with the new state, then is removed 600 ms later.
-                    if ((returnData as ProductModel).shoppingListItemId > 0) {
+                    if (returnData.shoppingListItemId > 0) {
                         val mHandler = Handler(activity.mainLooper)
                         mHandler.postDelayed({
                             dismissedDelayed(adapter, position, generator, specialsViewBinding)

@@ -3,8 +3,6 @@ package com.weldevik.harvestmarket.modules.savings
 import android.os.Handler
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.apicaller.CouponRepository
@@ -163,7 +161,7 @@ internal class PopulateCouponsResponseHandler(
                                 // The ViewModel comes from the fragment's store before the async
                                 // call. The delayed add-to-list below then reuses that instance.
                                 val shoppingViewModel = ViewModelProvider(
-                                    generator.fragment as ViewModelStoreOwner,
+                                    generator.fragment,
                                     ShoppingViewModel.FactoryBase(generator.activityContext.application)
                                 )[ShoppingViewModel::class.java]
 
@@ -206,7 +204,7 @@ internal class PopulateCouponsResponseHandler(
                                                         ProductSource.DASHBOARDCOUPON,
                                                         generator.customer?.activeShoppingListId ?: 0,
                                                         generator.activityContext,
-                                                        generator.fragmentActivity as LifecycleOwner,
+                                                        generator.fragmentActivity,
                                                         shoppingViewModel,
                                                         generator.mainActivityInterface,
                                                     )

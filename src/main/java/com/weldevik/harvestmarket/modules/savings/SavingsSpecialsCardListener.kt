@@ -7,7 +7,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.apicaller.FavouriteViewModel
@@ -47,7 +46,7 @@ internal constructor(private val fragment: Fragment,
                 }
                 if (view.id == R.id.product_card_big_fav_icon) {
                     val favouriteDAO = AppDatabase.getDatabase(generator.context).favouriteDAO()
-                    val favouriteModel = ViewModelProvider(fragment as ViewModelStoreOwner, FavouriteViewModel.Factory(activity.application)).get(FavouriteViewModel::class.java)
+                    val favouriteModel = ViewModelProvider(fragment, FavouriteViewModel.Factory(activity.application)).get(FavouriteViewModel::class.java)
                     // A watchListItemId above zero means the product is already watched, so the
                     // tap removes it. Only an add shows the watchlist notice.
                     if (obj.watchListItemId > 0) {
@@ -59,7 +58,7 @@ internal constructor(private val fragment: Fragment,
                 }
                 if (view.id == R.id.product_card_big_footer_layout || view.id == R.id.product_card_big_add_icon) {
 
-                    val shopViewModel = ViewModelProvider(fragment as ViewModelStoreOwner, ShoppingViewModel.FactoryBase(activity.application)).get(ShoppingViewModel::class.java)
+                    val shopViewModel = ViewModelProvider(fragment, ShoppingViewModel.FactoryBase(activity.application)).get(ShoppingViewModel::class.java)
                     // With no customer the list id falls back to 0.
                     val addToShoppingList = ShoppingOperations.addProductWithApi(GetProductType.get(obj),
                             obj, ProductSource.DASHBOARDSPECIAL, generator.customer?.activeShoppingListId ?: 0,

@@ -1492,11 +1492,11 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                 R.id.ll_shopping_item_text -> {
                     // Other product types are ignored, and a COUPON item whose coupon is null
                     // opens nothing.
-                    when (GetProductType.get((obj as ShoppingItem) as ProductModel)) {
+                    when (GetProductType.get(obj as ShoppingItem)) {
                         ProductType.PRODUCT ->
                             ProductOperations.openProductDetails(
                                 childFragmentManager,
-                                (obj as ShoppingItem) as ProductModel,
+                                obj as ShoppingItem,
                                 this
                             )
                         ProductType.COUPON -> {
@@ -1510,7 +1510,7 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                         }
                         ProductType.FREE_TEXT, ProductType.GENERIC -> {
                             DialogFragmentFreeTextProduct.newInstance(
-                                (obj as ShoppingItem) as ProductModel, this
+                                obj as ShoppingItem, this
                             )
                                 .showNow(childFragmentManager, null)
                         }
@@ -1518,11 +1518,11 @@ class BottomSheetShoppingList : CoreBottomSheetDialogFragment(), View.OnClickLis
                     }
                 }
                 R.id.iv_shopping_list_item_details -> {//Only for generic and free text
-                    if (GetProductType.get((obj as ShoppingItem) as ProductModel) == ProductType.FREE_TEXT ||
-                        GetProductType.get((obj as ShoppingItem) as ProductModel) == ProductType.GENERIC
+                    if (GetProductType.get(obj as ShoppingItem) == ProductType.FREE_TEXT ||
+                        GetProductType.get(obj as ShoppingItem) == ProductType.GENERIC
                     ) {
                         DialogFragmentFreeTextProduct.newInstance(
-                            (obj as ShoppingItem) as ProductModel, this
+                            obj as ShoppingItem, this
                         ).showNow(childFragmentManager, null)
                     }
                 }

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.harvestmarket.Configuration
@@ -74,7 +73,7 @@ class BottomSheetShoppingListAdapter(private val fragment: BottomSheetDialogFrag
      * Scoped to the fragment, so every row shares one ProductViewModel and one similar-items
      * observer.
      */
-    private val productVm: ProductViewModel = ViewModelProvider(fragment as ViewModelStoreOwner, ProductViewModel.Factory(activityContext.application)).get(ProductViewModel::class.java)
+    private val productVm: ProductViewModel = ViewModelProvider(fragment, ProductViewModel.Factory(activityContext.application)).get(ProductViewModel::class.java)
 
     /**
      * ViewHolders are recycled between coupon rows and product rows. That is why every view that
@@ -361,10 +360,10 @@ class BottomSheetShoppingListAdapter(private val fragment: BottomSheetDialogFrag
     }
 
     /**
-     * The item is cast to ProductModel, and an index outside the list throws.
+     * An index outside the list throws.
      */
     fun getProductByPosition(position: Int): ProductModel {
-        return shoppingItems[position].shoppingItem as ProductModel
+        return shoppingItems[position].shoppingItem
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -390,7 +389,7 @@ class BottomSheetShoppingListAdapter(private val fragment: BottomSheetDialogFrag
                 val boundPosition: Int = position
                 val viewHold = viewHolder as ShoppingItemView
                 val itemLayoutBinding = viewHold.itemLayoutBinding
-                val product = shoppingItems[boundPosition].shoppingItem as ProductModel
+                val product: ProductModel = shoppingItems[boundPosition].shoppingItem
                 val productType: ProductType = GetProductType.get(product)
                 itemLayoutBinding.slShoppingListItem.tag = boundPosition
                 itemLayoutBinding.qbShoppingListItem.tag = boundPosition
@@ -438,7 +437,7 @@ class BottomSheetShoppingListAdapter(private val fragment: BottomSheetDialogFrag
                 val boundPosition: Int = position
                 val viewHold = viewHolder as ShoppingItemView
                 val itemLayoutBinding = viewHold.itemLayoutBinding
-                val product = shoppingItems[boundPosition].shoppingItem as ProductModel
+                val product: ProductModel = shoppingItems[boundPosition].shoppingItem
                 val productType: ProductType = GetProductType.get(product)
                 // Completed rows stay in the list while hidden; they get zero height and a gone
                 // body instead. Adapter positions and view tags therefore stay the same whether

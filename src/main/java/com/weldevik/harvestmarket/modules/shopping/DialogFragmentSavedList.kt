@@ -407,13 +407,11 @@ class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View
 
     private fun addToShoppingList(shoppingItem: ShoppingItem) {
 
-        // Every ShoppingItem passed here must also be a ProductModel, or this cast throws.
-        val productModel: ProductModel = shoppingItem as ProductModel
-        val productType = GetProductType.get(productModel)
+        val productType = GetProductType.get(shoppingItem)
         val listId = listId()
         ShoppingOperations.addProductWithApi(
             productType,
-            productModel,
+            shoppingItem,
             ProductSource.SAVEDLIST,
             listId,
             localActivityContext,

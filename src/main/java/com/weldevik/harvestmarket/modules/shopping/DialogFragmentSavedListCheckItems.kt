@@ -3,7 +3,6 @@ package com.weldevik.harvestmarket.modules.shopping
 import android.view.View
 
 import com.weldevik.harvestmarket.R
-import com.weldevik.harvestmarket.models.ProductModel
 import com.weldevik.harvestmarket.models.ShoppingItem
 
 import kotlin.jvm.internal.Ref
@@ -17,9 +16,8 @@ internal suspend fun DialogFragmentSavedList.checkItemsAlreadyAdded(
 ) {
 
     shoppingListProducts?.forEach { product ->
-        val shoppingListProduct = product as ProductModel
         val productLookup =
-            ShoppingOperations.shoppingListProductLookUp(shoppingListProduct, localActivityContext.applicationContext, listId())
+            ShoppingOperations.shoppingListProductLookUp(product, localActivityContext.applicationContext, listId())
         // The count adds to the caller's running total and is not reset here.
         if (productLookup == null) {
             shoppingItemsCount.element++
