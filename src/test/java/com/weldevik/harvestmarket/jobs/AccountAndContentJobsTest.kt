@@ -129,7 +129,7 @@ class AccountAndContentJobsTest {
 
     /** Taps the settings row named [name]. */
     private fun tapMenu(main: MainActivity, name: String, wait: Long = 1500) {
-        val row = SavingsSteps.rowWhere(main.findViewById(R.id.rv_user_menu)) { r -> texts(r).any { it.equals(name, true) } }
+        val row = JobSteps.rowWhere(main.findViewById(R.id.rv_user_menu)) { r -> texts(r).any { it.equals(name, true) } }
         tap(row.itemView.findViewById(R.id.rl_side_menu_item))
         idle(wait)
     }
@@ -161,7 +161,7 @@ class AccountAndContentJobsTest {
 
     private fun openPastaNight(main: MainActivity) {
         pastaNightRows(main).single()
-        tap(SavingsSteps.row(main.shown()!!.requireView().findViewById(R.id.recycle_view_vertical), 0).findViewById(R.id.ll_more_info))
+        tap(JobSteps.row(main.shown()!!.requireView().findViewById(R.id.recycle_view_vertical), 0).findViewById(R.id.ll_more_info))
         idle()
         assertTrue(AppLauncher.describe(main), main.shown() is EventsDetailFragment)
     }
@@ -293,7 +293,7 @@ class AccountAndContentJobsTest {
         val root = dialog.dialog!!.window!!.decorView
         val stores = rows(root.findViewById(R.id.rv_store_recycler_view))
         assertNotNull(stores.map { texts(it.itemView) }.toString(), stores.firstOrNull { h -> texts(h.itemView).any { "Cedar Grove" in it } })
-        tap(SavingsSteps.rowWhere(root.findViewById(R.id.rv_store_recycler_view)) { r -> texts(r).any { "Cedar Grove" in it } }
+        tap(JobSteps.rowWhere(root.findViewById(R.id.rv_store_recycler_view)) { r -> texts(r).any { "Cedar Grove" in it } }
             .itemView.findViewById(R.id.ll_store_container))
         idle(3000)
         tap(root.findViewById<View>(R.id.ll_store_done))
@@ -437,7 +437,7 @@ class AccountAndContentJobsTest {
     @Test
     fun openingAMessageMarksItRead() {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
-        tap(SavingsSteps.row(openInbox(main), 0).findViewById(R.id.swipe_inbox_list_item_content_layout))
+        tap(JobSteps.row(openInbox(main), 0).findViewById(R.id.swipe_inbox_list_item_content_layout))
         idle(2500)
         val counts = MessageRepository.getInboxMessageCount().await()!!.data!!.getAsJsonObject("messageCount")
         assertEquals(2, counts["unreadCount"].asInt)
@@ -449,7 +449,7 @@ class AccountAndContentJobsTest {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
         val list = openInbox(main)
         val inbox = main.shown() as InboxCoreFragment
-        tap(SavingsSteps.row(list, 0).findViewById(R.id.swipe_inbox_list_item_content_layout))
+        tap(JobSteps.row(list, 0).findViewById(R.id.swipe_inbox_list_item_content_layout))
         idle(2500)
         val dialog = inbox.childFragmentManager.fragments.single() as InboxDetailsDialogFragment
         val web = allViews(dialog.requireView()).filterIsInstance<WebView>().first()
@@ -467,8 +467,8 @@ class AccountAndContentJobsTest {
     fun inboxDeleteRemovesTheMessage() {
         val main = AppLauncher.launchSignedIn(backend) as MainActivity
         val list = openInbox(main)
-        SavingsSteps.swipeOpen(SavingsSteps.row(list, 0) as SwipeLayout, SwipeLayout.DragEdge.Right)
-        tap(SavingsSteps.row(list, 0).findViewById(R.id.swipe_inbox_list_item_delete_button))
+        JobSteps.swipeOpen(JobSteps.row(list, 0) as SwipeLayout, SwipeLayout.DragEdge.Right)
+        tap(JobSteps.row(list, 0).findViewById(R.id.swipe_inbox_list_item_delete_button))
         idle(2500)
         assertEquals(2, list.adapter!!.itemCount)
         val held = MessageRepository.getInboxMessage("0").await()!!.data!!.getAsJsonArray("messageList")

@@ -27,17 +27,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.weldevik.harvestmarket.jobs.SavingsSteps.freshInstall
-import com.weldevik.harvestmarket.jobs.SavingsSteps.openSavings
-import com.weldevik.harvestmarket.jobs.SavingsSteps.idle
-import com.weldevik.harvestmarket.jobs.SavingsSteps.allViews
-import com.weldevik.harvestmarket.jobs.SavingsSteps.views
-import com.weldevik.harvestmarket.jobs.SavingsSteps.textsOf
-import com.weldevik.harvestmarket.jobs.SavingsSteps.click
-import com.weldevik.harvestmarket.jobs.SavingsSteps.row
-import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
-import com.weldevik.harvestmarket.jobs.SavingsSteps.allFragments
-import com.weldevik.harvestmarket.jobs.SavingsSteps.section
+import com.weldevik.harvestmarket.jobs.JobSteps.freshInstall
+import com.weldevik.harvestmarket.jobs.JobSteps.openSavings
+import com.weldevik.harvestmarket.jobs.JobSteps.idle
+import com.weldevik.harvestmarket.jobs.JobSteps.allViews
+import com.weldevik.harvestmarket.jobs.JobSteps.views
+import com.weldevik.harvestmarket.jobs.JobSteps.textsOf
+import com.weldevik.harvestmarket.jobs.JobSteps.click
+import com.weldevik.harvestmarket.jobs.JobSteps.row
+import com.weldevik.harvestmarket.jobs.JobSteps.rowWithText
+import com.weldevik.harvestmarket.jobs.JobSteps.allFragments
+import com.weldevik.harvestmarket.jobs.JobSteps.section
 
 /** The coupons screen, clipping from a card and from the details dialog. */
 @RunWith(RobolectricTestRunner::class)

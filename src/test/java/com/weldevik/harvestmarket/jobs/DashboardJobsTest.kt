@@ -25,11 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import com.weldevik.harvestmarket.jobs.SavingsSteps.freshInstall
-import com.weldevik.harvestmarket.jobs.SavingsSteps.idle
-import com.weldevik.harvestmarket.jobs.SavingsSteps.views
-import com.weldevik.harvestmarket.jobs.SavingsSteps.click
-import com.weldevik.harvestmarket.jobs.SavingsSteps.row
+import com.weldevik.harvestmarket.jobs.JobSteps.freshInstall
+import com.weldevik.harvestmarket.jobs.JobSteps.idle
+import com.weldevik.harvestmarket.jobs.JobSteps.views
+import com.weldevik.harvestmarket.jobs.JobSteps.click
+import com.weldevik.harvestmarket.jobs.JobSteps.row
 
 /** The home dashboard, its banner, specials, coupons and loyalty cards. */
 @RunWith(RobolectricTestRunner::class)

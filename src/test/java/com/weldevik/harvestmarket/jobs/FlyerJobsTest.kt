@@ -25,16 +25,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.weldevik.harvestmarket.jobs.SavingsSteps.freshInstall
-import com.weldevik.harvestmarket.jobs.SavingsSteps.openSavings
-import com.weldevik.harvestmarket.jobs.SavingsSteps.idle
-import com.weldevik.harvestmarket.jobs.SavingsSteps.allViews
-import com.weldevik.harvestmarket.jobs.SavingsSteps.views
-import com.weldevik.harvestmarket.jobs.SavingsSteps.click
-import com.weldevik.harvestmarket.jobs.SavingsSteps.row
-import com.weldevik.harvestmarket.jobs.SavingsSteps.boundRow
-import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
-import com.weldevik.harvestmarket.jobs.SavingsSteps.flyerCards
+import com.weldevik.harvestmarket.jobs.JobSteps.freshInstall
+import com.weldevik.harvestmarket.jobs.JobSteps.openSavings
+import com.weldevik.harvestmarket.jobs.JobSteps.idle
+import com.weldevik.harvestmarket.jobs.JobSteps.allViews
+import com.weldevik.harvestmarket.jobs.JobSteps.views
+import com.weldevik.harvestmarket.jobs.JobSteps.click
+import com.weldevik.harvestmarket.jobs.JobSteps.row
+import com.weldevik.harvestmarket.jobs.JobSteps.boundRow
+import com.weldevik.harvestmarket.jobs.JobSteps.rowWithText
+import com.weldevik.harvestmarket.jobs.JobSteps.flyerCards
 
 /** The weekly ad's pages and carousel, its category view, adding a flyer item, "Just for me". */
 @RunWith(RobolectricTestRunner::class)

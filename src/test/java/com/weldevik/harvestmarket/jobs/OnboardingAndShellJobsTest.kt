@@ -183,7 +183,7 @@ class OnboardingAndShellJobsTest {
         click(login, R.id.tv_link_guest_login)
         idle(2000)
         val list = login.findViewById<RecyclerView>(R.id.rv_store_recycler_view)
-        val row = SavingsSteps.holder(list, 1)
+        val row = JobSteps.holder(list, 1)
         tap(row.itemView.findViewById<android.view.View>(R.id.ll_store_container))
         assertEquals(MainActivity::class.java.name, nextStarted(login))
         assertTrue(AppPreferences.getBoolean("store"))

@@ -85,7 +85,7 @@ class RecipesAndMealsJobsTest {
 
     /** Taps the view [id] in row [position] as the list shows it. */
     private fun clickRow(list: RecyclerView, position: Int, id: Int) {
-        tap(SavingsSteps.row(list, position).findViewById(id))
+        tap(JobSteps.row(list, position).findViewById(id))
     }
 
     /** Every row's texts, each row bound by the adapter off screen, only to read. */
@@ -178,7 +178,7 @@ class RecipesAndMealsJobsTest {
     private fun dayMeals(main: MainActivity): Sequence<RecyclerView> {
         val days = shown<MealPlannerFragment>(main).requireView().findViewById<RecyclerView>(R.id.rv_meal_planner_day_list)
         return (0 until days.adapter!!.itemCount).asSequence().map {
-            SavingsSteps.row(days, it).findViewById<RecyclerView>(R.id.rv_week_meal_item)
+            JobSteps.row(days, it).findViewById<RecyclerView>(R.id.rv_week_meal_item)
         }.filter { it.visibility == View.VISIBLE && it.adapter != null }
     }
 
@@ -290,7 +290,7 @@ class RecipesAndMealsJobsTest {
         val nextWeek = DateOperations.getWeekRangeDate(toDate(LocalDate.now().plusWeeks(1))).first!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
         val calendar = shown<MealPlannerFragment>(main).requireView().findViewById<View>(R.id.cv_meal_planner_calendar)
         assertEquals((0L..6L).map { nextWeek.plusDays(it).dayOfMonth.toString() },
-            SavingsSteps.allViews(calendar).filter { it.id == R.id.tv_cal_cell_view && it.isShown }.map { (it as TextView).text.toString() })
+            JobSteps.allViews(calendar).filter { it.id == R.id.tv_cal_cell_view && it.isShown }.map { (it as TextView).text.toString() })
         tap(main.findViewById<View>(R.id.iv_previous_week_btn)!!)
         assertEquals(listOf("Overnight Oats"), plannedOnScreen(main))
     }

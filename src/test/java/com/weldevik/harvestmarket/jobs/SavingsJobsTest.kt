@@ -20,14 +20,14 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import com.weldevik.harvestmarket.jobs.SavingsSteps.freshInstall
-import com.weldevik.harvestmarket.jobs.SavingsSteps.openSavings
-import com.weldevik.harvestmarket.jobs.SavingsSteps.idle
-import com.weldevik.harvestmarket.jobs.SavingsSteps.allViews
-import com.weldevik.harvestmarket.jobs.SavingsSteps.click
-import com.weldevik.harvestmarket.jobs.SavingsSteps.rowWithText
-import com.weldevik.harvestmarket.jobs.SavingsSteps.flyerCards
-import com.weldevik.harvestmarket.jobs.SavingsSteps.section
+import com.weldevik.harvestmarket.jobs.JobSteps.freshInstall
+import com.weldevik.harvestmarket.jobs.JobSteps.openSavings
+import com.weldevik.harvestmarket.jobs.JobSteps.idle
+import com.weldevik.harvestmarket.jobs.JobSteps.allViews
+import com.weldevik.harvestmarket.jobs.JobSteps.click
+import com.weldevik.harvestmarket.jobs.JobSteps.rowWithText
+import com.weldevik.harvestmarket.jobs.JobSteps.flyerCards
+import com.weldevik.harvestmarket.jobs.JobSteps.section
 
 /** The savings tab (flyers, coupons and specials rows), and store specials from it. */
 @RunWith(RobolectricTestRunner::class)

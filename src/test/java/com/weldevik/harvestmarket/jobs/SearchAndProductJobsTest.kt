@@ -114,10 +114,10 @@ class SearchAndProductJobsTest {
         for (g in 0 until adapter.groupCount) for (c in 0 until adapter.getChildrenCount(g)) {
             if ((adapter.getChild(g, c) as ProductModel).name == name) {
                 if (!list.isGroupExpanded(g)) {
-                    tap(SavingsSteps.listRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g))))
+                    tap(JobSteps.listRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g))))
                     idle(500)
                 }
-                tap(SavingsSteps.listRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c))).findViewById(id))
+                tap(JobSteps.listRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c))).findViewById(id))
                 idle(2500)
                 return
             }
@@ -127,7 +127,7 @@ class SearchAndProductJobsTest {
 
     /** Clicks the view with the given id in the first recycler row, as the list shows it, that answers true. */
     private fun clickRecyclerRow(list: RecyclerView, id: Int, position: (View) -> Boolean) {
-        tap(SavingsSteps.rowWhere(list, position).itemView.findViewById(id))
+        tap(JobSteps.rowWhere(list, position).itemView.findViewById(id))
         idle(2500)
     }
 
@@ -182,23 +182,23 @@ class SearchAndProductJobsTest {
         idle(3000)
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<BottomSheetShoppingList>().single()
         val list = sheet.binding.recycleViewVerticalContainer.recycleViewVertical
-        fun row(position: Int) = SavingsSteps.row(sheet, position)
+        fun row(position: Int) = JobSteps.row(sheet, position)
         tap(row(0).cbShoppingListItem)
         idle(3000)
         assertTrue((serverList().single().checkedByCustomerId ?: 0) > 0)
         // Rows now: the completed divider, then the ticked item, which the divider shows.
-        tap(SavingsSteps.row(list, 0).findViewById(R.id.ll_completed_drop_down))
+        tap(JobSteps.row(list, 0).findViewById(R.id.ll_completed_drop_down))
         idle(1000)
         tap(row(1).cbShoppingListItem)
         idle(3000)
         assertEquals(null, serverList().single().checkedByCustomerId)
-        SavingsSteps.swipeOpen(row(0).slShoppingListItem, SwipeLayout.DragEdge.Left)
+        JobSteps.swipeOpen(row(0).slShoppingListItem, SwipeLayout.DragEdge.Left)
         tap(row(0).qbShoppingListItem.findViewById(R.id.increment_button))
         // Dragging the row back closes the stepper, which sends the quantity.
-        SavingsSteps.swipeOpen(row(0).slShoppingListItem, SwipeLayout.DragEdge.Right)
+        JobSteps.swipeOpen(row(0).slShoppingListItem, SwipeLayout.DragEdge.Right)
         idle(3000)
         assertEquals(2, serverList().single().quantity)
-        SavingsSteps.swipeOpen(row(0).slShoppingListItem, SwipeLayout.DragEdge.Right)
+        JobSteps.swipeOpen(row(0).slShoppingListItem, SwipeLayout.DragEdge.Right)
         tap(row(0).tvShoppingListItemDelete)
         idle(3000)
         assertTrue(serverList().isEmpty())
@@ -235,9 +235,9 @@ class SearchAndProductJobsTest {
         val row = (0 until box.adapter.count).first { (box.adapter.getItem(it) as ProductModel).name == "Bananas" }
         // The suggestions drop down in a popup window of their own.
         val global = WindowManagerGlobal.getInstance()
-        val dropDown = global.viewRootNames.flatMap { SavingsSteps.allViews(global.getRootView(it)) }.filterIsInstance<ListView>().lastOrNull { it.adapter === box.adapter }
+        val dropDown = global.viewRootNames.flatMap { JobSteps.allViews(global.getRootView(it)) }.filterIsInstance<ListView>().lastOrNull { it.adapter === box.adapter }
         assertNotNull("the suggestions' drop-down is not shown", dropDown)
-        tap(SavingsSteps.listRow(dropDown!!, row).findViewById(R.id.cb_suggestion_list_item))
+        tap(JobSteps.listRow(dropDown!!, row).findViewById(R.id.cb_suggestion_list_item))
         idle(2500)
         assertEquals(listOf("Bananas"), serverList().map { it.name })
     }

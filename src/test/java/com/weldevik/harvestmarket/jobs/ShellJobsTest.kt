@@ -151,7 +151,7 @@ class ShellJobsTest {
         tap(dialog.requireView().findViewById<View>(R.id.tv_change_store_btn))
         idle(1500)
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_store_recycler_view)
-        val row = SavingsSteps.rowWhere(list) { it.findViewById<TextView>(R.id.tv_store_title).text != beforeTitle }
+        val row = JobSteps.rowWhere(list) { it.findViewById<TextView>(R.id.tv_store_title).text != beforeTitle }
         tap(row.itemView.findViewById<View>(R.id.ll_store_container))
         idle(3000)
         val customer = AppPreferences.customer!!

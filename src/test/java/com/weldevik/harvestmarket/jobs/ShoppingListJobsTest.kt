@@ -14,7 +14,7 @@ import com.weldevik.harvestmarket.await
 import com.weldevik.harvestmarket.models.ShoppingItem
 import com.weldevik.harvestmarket.modules.MainActivity
 import com.weldevik.harvestmarket.modules.product.SearchSuggestionsAdapter
-import com.weldevik.harvestmarket.jobs.SavingsSteps.row
+import com.weldevik.harvestmarket.jobs.JobSteps.row
 import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingList
 import com.weldevik.harvestmarket.modules.shopping.BottomSheetShoppingListAdapter
 import com.weldevik.harvestmarket.modules.shopping.DialogFragmentShareList
@@ -98,7 +98,7 @@ class ShoppingListJobsTest {
         sheet.binding.svMainSearchViewList.setText(text)
         idle(2000)
         val list = sheet.binding.recycleViewSearchContainer.recycleViewVertical
-        tap((SavingsSteps.holder(list, position) as SearchSuggestionsAdapter.SuggestionView).binding.llSuggestionListItem)
+        tap((JobSteps.holder(list, position) as SearchSuggestionsAdapter.SuggestionView).binding.llSuggestionListItem)
         idle(3000)
     }
 
@@ -110,7 +110,7 @@ class ShoppingListJobsTest {
         val lists = global.viewRootNames.map { global.getRootView(it) }.mapNotNull { findList(it) }
         val popup = lists.last()
         val position = (0 until popup.adapter.count).first { popup.adapter.getItem(it).toString().startsWith(title) }
-        tap(SavingsSteps.listRow(popup, position))
+        tap(JobSteps.listRow(popup, position))
         idle(3000)
     }
 
@@ -156,7 +156,7 @@ class ShoppingListJobsTest {
         val sheet = openSheet()
         typeAndTick(sheet, "Pasta")
         val row = row(sheet, 0)
-        SavingsSteps.swipeOpen(row.slShoppingListItem, SwipeLayout.DragEdge.Left)
+        JobSteps.swipeOpen(row.slShoppingListItem, SwipeLayout.DragEdge.Left)
         tap(row.qbShoppingListItem.findViewById<View>(R.id.increment_button))
         // Closing the swipe from the left edge is what sends the new quantity.
         (sheet.binding.recycleViewVerticalContainer.recycleViewVertical.adapter as BottomSheetShoppingListAdapter)
@@ -168,7 +168,7 @@ class ShoppingListJobsTest {
     @Test
     fun deleteAnItem() {
         val sheet = openSheet("10002", "10001")
-        SavingsSteps.swipeOpen(row(sheet, 0).slShoppingListItem, SwipeLayout.DragEdge.Right)
+        JobSteps.swipeOpen(row(sheet, 0).slShoppingListItem, SwipeLayout.DragEdge.Right)
         tap(row(sheet, 0).tvShoppingListItemDelete)
         idle(3000)
         assertEquals(1, localItems().size)
@@ -243,7 +243,7 @@ class ShoppingListJobsTest {
     @Test
     fun favouriteAListItem() {
         val sheet = openSheet("10002")
-        SavingsSteps.swipeOpen(row(sheet, 0).slShoppingListItem, SwipeLayout.DragEdge.Left)
+        JobSteps.swipeOpen(row(sheet, 0).slShoppingListItem, SwipeLayout.DragEdge.Left)
         tap(row(sheet, 0).ivShoppingListItemFavorite)
         idle(3000)
         val favourites = runBlocking(Dispatchers.IO) { AppDatabase.getDatabase(app).favouriteDAO().getAllFavouriteItems() }
@@ -278,7 +278,7 @@ class ShoppingListJobsTest {
         // The first entry of the save-list sheet is the current list: its items are offered for a new list.
         val choices = sheet.childFragmentManager.fragments.filterIsInstance<BottomSheetSaveList>().single()
         val rows = choices.requireView().findViewById<RecyclerView>(R.id.rv_bottom_shopping_save_list)!!
-        val holder = SavingsSteps.holder(rows, 0) as SaveListAdapter.SaveListView
+        val holder = JobSteps.holder(rows, 0) as SaveListAdapter.SaveListView
         tap(holder.listItemLayoutBinding.simpleListItemText)
         idle(2000)
         val create = sheet.childFragmentManager.fragments.filterIsInstance<DialogFragmentCreateSaveShoppingList>().single()
@@ -325,7 +325,7 @@ class ShoppingListJobsTest {
         menu(sheet, app.getString(R.string.save_list))
         val choices = sheet.childFragmentManager.fragments.filterIsInstance<BottomSheetSaveList>().single()
         val rows = choices.requireView().findViewById<RecyclerView>(R.id.rv_bottom_shopping_save_list)!!
-        val holder = SavingsSteps.holder(rows, 1) as SaveListAdapter.SaveListView
+        val holder = JobSteps.holder(rows, 1) as SaveListAdapter.SaveListView
         assertEquals("Weekend", holder.listItemLayoutBinding.simpleListItemText.text.toString())
         tap(holder.listItemLayoutBinding.simpleListItemText)
         idle(2000)
@@ -344,7 +344,7 @@ class ShoppingListJobsTest {
     @Test
     fun tickARowOfASavedListToAddIt() {
         val saved = openSavedList()
-        val row = SavingsSteps.holder(saved.requireView().findViewById(R.id.rv_saved_list), 0) as SavedListAdapter.SavedListView
+        val row = JobSteps.holder(saved.requireView().findViewById(R.id.rv_saved_list), 0) as SavedListAdapter.SavedListView
         tap(row.itemLayoutBinding.cbShoppingListItem)
         idle(3000)
         assertEquals(listOf("Bananas"), serverItems().map { it.name })
@@ -360,7 +360,7 @@ class ShoppingListJobsTest {
         tap(row(sheet, 0).ivShoppingListItemMore)
         idle(2000) // the list binds the row again open, which asks for its similar items
         val cards = row(sheet, 0).rvShoppingListItem
-        val holder = SavingsSteps.holder(cards, 0) as SimilarProductCardAdapter.SimilarProductView
+        val holder = JobSteps.holder(cards, 0) as SimilarProductCardAdapter.SimilarProductView
         val similar = holder.productCardBinding.root.findViewById<View>(R.id.similar_product_card) ?: holder.productCardBinding.root
         tap(similar)
         idle(1000)
@@ -397,7 +397,7 @@ class ShoppingListJobsTest {
         tap(row(sheet, 0).cbShoppingListItem)
         idle(3000)
         // Rows now: the completed divider, then the completed item, which the divider shows.
-        tap(SavingsSteps.row(sheet.binding.recycleViewVerticalContainer.recycleViewVertical, 0).findViewById(R.id.ll_completed_drop_down))
+        tap(JobSteps.row(sheet.binding.recycleViewVerticalContainer.recycleViewVertical, 0).findViewById(R.id.ll_completed_drop_down))
         idle(1000)
         tap(row(sheet, 1).cbShoppingListItem)
         idle(3000)

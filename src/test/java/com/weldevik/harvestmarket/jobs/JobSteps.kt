@@ -55,8 +55,8 @@ fun tap(view: View, long: Boolean = false): Boolean {
     return if (long) view.performLongClick() else view.performClick()
 }
 
-/** Steps the dashboard, savings, flyer and coupon job tests share. */
-internal object SavingsSteps {
+/** Steps every job test shares. */
+internal object JobSteps {
 
     /**
      * The app's database and preferences are singletons that outlive a test in the same JVM; each
