@@ -82,9 +82,9 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                         // Marks the card as clipped before it is removed, so
                                                         // the new state is visible during the delay. A null
                                                         // timestamp is passed as an empty string.
-                                                        val clickedIndex = responseArray.indexOfFirst { it.coupon === cardItem }
-                                                        if (clickedIndex != -1) adapter.updateClip(
-                                                            clickedIndex,
+                                                        val clipPosition = adapter.positionOf(cardItem)
+                                                        if (clipPosition >= 0) adapter.updateClip(
+                                                            clipPosition,
                                                             returnData.activatedTimestamp ?: ""
                                                         )
                                                         val handler = android.os.Handler(
@@ -93,8 +93,8 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                         // After 600 ms the clicked item is removed from its
                                                         // current position.
                                                         handler.postDelayed({
-                                                            val current = responseArray.indexOfFirst { it.coupon === cardItem }
-                                                            if (current != -1) adapter.removeItem(current)
+                                                            val currentPosition = adapter.positionOf(cardItem)
+                                                            if (currentPosition >= 0) adapter.removeItem(currentPosition)
                                                             // Once the last coupon is gone, the whole card is
                                                             // hidden rather than left as an empty row.
                                                             if (adapter.itemCount == 0) {
@@ -188,9 +188,9 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                                     // A success response without a coupon object changes
                                                                     // nothing and shows no message.
                                                                     if (coupon != null) {
-                                                                        val clickedIndex = responseArray.indexOfFirst { it.coupon === cardItem }
-                                                                        if (clickedIndex != -1) adapter.updateClip(
-                                                                            clickedIndex,
+                                                                        val clipPosition = adapter.positionOf(cardItem)
+                                                                        if (clipPosition >= 0) adapter.updateClip(
+                                                                            clipPosition,
                                                                             coupon.activatedTimestamp
                                                                                 ?: ""
                                                                         )
@@ -209,9 +209,9 @@ class CouponsResponseHandler(private val couponViewBinding: LayoutDashboardTopCo
                                                                         // coupon is added to the active shopping list. A
                                                                         // missing customer or list id sends 0.
                                                                         handler.postDelayed({
-                                                                            val current = responseArray.indexOfFirst { it.coupon === cardItem }
-                                                                            if (current != -1) adapter.removeItem(
-                                                                                current
+                                                                            val currentPosition = adapter.positionOf(cardItem)
+                                                                            if (currentPosition >= 0) adapter.removeItem(
+                                                                                currentPosition
                                                                             )
                                                                             ShoppingOperations.addProductWithApi(
                                                                                 ProductType.COUPON,

@@ -48,6 +48,8 @@ class DashboardCouponsAdapter(activity: Activity,
         notifyItemChanged(position)
     }
 
+    internal fun positionOf(coupon: CouponModel): Int = feeds.indexOfFirst { it.coupon === coupon }
+
     internal fun removeItem(position:Int){
        feeds.removeAt(position)
         notifyItemRemoved(position)

@@ -96,14 +96,14 @@ internal class PopulateCouponsResponseHandler(
                                                 // A null activation timestamp is passed as an empty
                                                 // string. The row is looked up again, since an
                                                 // earlier removal may have shifted it.
-                                                val clipPosition = response2.indexOfFirst { it.coupon === data }
+                                                val clipPosition = adapter.positionOf(data)
                                                 if (clipPosition >= 0) adapter.updateClip(clipPosition, returnData.activatedTimestamp ?: "")
                                                 // Remove the coupon from the row after a short delay
                                                 val handler = Handler(generator.activityContext.mainLooper)
                                                 // The delay lets the clipped state show before the
                                                 // card leaves the row.
                                                 handler.postDelayed({
-                                                    val currentPosition = response2.indexOfFirst { it.coupon === data }
+                                                    val currentPosition = adapter.positionOf(data)
                                                     if (currentPosition >= 0) adapter.removeItem(currentPosition)
                                                     // When the last card is removed, the row switches to
                                                     // the same empty state as an empty response.
@@ -180,7 +180,7 @@ internal class PopulateCouponsResponseHandler(
                                             if (couponResponse != null) {
                                                 // The row is looked up again, since an earlier
                                                 // removal may have shifted it.
-                                                val clipPosition = response2.indexOfFirst { it.coupon === data }
+                                                val clipPosition = adapter.positionOf(data)
                                                 if (clipPosition >= 0) adapter.updateClip(clipPosition, couponResponse.activatedTimestamp ?: "")
                                                 NotifyUser.notifySuccess(
                                                     generator.activityContext,
@@ -191,7 +191,7 @@ internal class PopulateCouponsResponseHandler(
                                                 // Remove the clipped coupon and add it to the shopping list after a short delay
                                                 val handler = Handler(generator.activityContext.mainLooper)
                                                 handler.postDelayed({
-                                                    val currentPosition = response2.indexOfFirst { it.coupon === data }
+                                                    val currentPosition = adapter.positionOf(data)
                                                     if (currentPosition >= 0) adapter.removeItem(currentPosition)
                                                     // The shopping-list item is built from the coupon
                                                     // that was tapped, not from the server's copy. A

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldevik.harvestmarket.R
 import com.weldevik.harvestmarket.callbacks.SavingsCardItemListener
 import com.weldevik.harvestmarket.databinding.ProductCardBigLayoutBinding
+import com.weldevik.harvestmarket.models.CouponModel
 import com.weldevik.harvestmarket.models.DashboardModel as SavingsModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -76,6 +77,8 @@ class SavingsCouponsAdapter(
         }
         notifyItemChanged(position)
     }
+
+    internal fun positionOf(coupon: CouponModel): Int = feeds.indexOfFirst { it.coupon === coupon }
 
     internal fun removeItem(position: Int) {
         feeds.removeAt(position)
