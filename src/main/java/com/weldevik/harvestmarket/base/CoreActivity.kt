@@ -21,7 +21,7 @@ import java.util.Locale
 abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
     private val TAG : String = CoreActivity::class.java.getSimpleName()
     val REQUEST_CODE = "REQUEST_CODE"
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    private val firebaseAnalytics by lazy { FirebaseAnalytics.getInstance(this) }
     private val screenAccessHandler = Handler(Looper.getMainLooper())
     private val restoreScreenAccess = Runnable { window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) }
 
@@ -51,7 +51,6 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         // Any exception while building or logging the event is printed and swallowed, so tracking
         // never interrupts the caller.
         try {
-            if (!::firebaseAnalytics.isInitialized) firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             val bundle = Bundle()
             bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
             bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, hostClass)
@@ -67,7 +66,6 @@ abstract class CoreActivity : BaseActivity(), Info, WeldevikKeys {
         try {
             val bundle = Bundle()
             bundle.putString("action_name", actionName)
-            if (!::firebaseAnalytics.isInitialized) firebaseAnalytics = FirebaseAnalytics.getInstance(this)
             firebaseAnalytics.logEvent("user_action", bundle)
 
             Logger.d(TAG, " Firebase trackAction: $bundle")
