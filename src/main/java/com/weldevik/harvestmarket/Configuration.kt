@@ -126,7 +126,7 @@ class Configuration {
      * 0, so an id of 0 is handled differently.
      */
     private fun getMenuSet(userType: Int): MutableList<SideMenuModel>? {
-        val menuSet = configModel?.getSideMenuList() as MutableList<SideMenuModel>?
+        val menuSet = configModel?.getSideMenuList()?.toMutableList()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // API 24
             menuSet?.removeIf { it.getMenuId() < 0 || it.getIsAvailable() == 3 }
             if (userType == 2) {

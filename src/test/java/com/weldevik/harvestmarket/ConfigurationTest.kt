@@ -19,7 +19,7 @@ class ConfigurationTest {
 
     @Before
     fun freshState() {
-        // The config is parsed once per process and its menu filtered in place: start each test anew.
+        // The config is parsed once per process: start each test anew.
         Configuration.ourInstance = null
         Configuration.configModel = null
         AppPreferences.initialize(ApplicationProvider.getApplicationContext())
@@ -45,6 +45,16 @@ class ConfigurationTest {
         assertTrue("Login or Register" in names)
         assertFalse("Logout" in names)
         assertFalse("My Profile" in names)
+    }
+
+    @Test
+    fun aGuestsMenuCheckLeavesTheMenuWholeForTheCustomerWhoSignsIn() {
+        saveCustomer(2)
+        val configuration = Configuration.getInstance()!!
+        assertTrue(configuration.couponAccessible())
+        // Rewards are open to customers only, and the customer's own menu still holds them.
+        saveCustomer(1)
+        assertFalse(configuration.rewardsAccessible())
     }
 
     @Test
