@@ -20,7 +20,7 @@ import com.weldevik.harvestmarket.databinding.DialogWarningBinding
  * Dialog asking the user to confirm a meal deletion. It reports the answer through the callback
  * passed to newInstance, then closes itself.
  */
-class DialogWarning private constructor() : CoreDialogFragment(), View.OnClickListener {
+class DialogWarning : CoreDialogFragment(), View.OnClickListener {
 
     /************************************************************************************************/
 

@@ -1,6 +1,8 @@
 package com.weldevik.harvestmarket.jobs
 
+import android.app.Activity
 import android.app.Application
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -15,6 +17,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.weldevik.harvestmarket.AppLauncher
 import com.weldevik.harvestmarket.R
@@ -32,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -76,6 +80,13 @@ internal object JobSteps {
         idle(4000)
         assertTrue(main.supportFragmentManager.fragments.any { it is SavingsFragment && it.isAdded })
         return main
+    }
+
+    /** The activity as the system brings it back after a configuration change: its fragments restored from its saved state. */
+    fun recreate(activity: Activity): MainActivity {
+        val state = Bundle()
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, state)
+        return Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup(state).get()
     }
 
     /** Runs the main looper in real time, as backend answers arrive on it. */

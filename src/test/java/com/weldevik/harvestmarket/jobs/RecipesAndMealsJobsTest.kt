@@ -278,6 +278,21 @@ class RecipesAndMealsJobsTest {
     }
 
     @Test
+    fun theScreenRecreatedWhileTheChooseDaySheetShowsOpensAgain() {
+        val main = openPlanner()
+        tap(main.findViewById<View>(R.id.ll_btn_add_meals)!!)
+        idle(3000)
+        clickRowWithText(recipeList(main), "Dinner", R.id.ll_recipe_category_main)
+        idle(500)
+        clickRowWithText(recipeList(main), "Spaghetti Marinara", R.id.iv_add_to_meal)
+        idle(1000)
+        // The restore makes the sheet anew before the screen opens on the dashboard again.
+        val restored = JobSteps.recreate(shown<BottomSheetChooseDay>(main).requireActivity())
+        idle(3000)
+        assertFalse(restored.isFinishing)
+    }
+
+    @Test
     fun viewMyWeeklyMealPlan() {
         backend.logInDemo()
         planMeal(802, LocalDate.now())

@@ -216,6 +216,16 @@ class ShoppingListJobsTest {
     }
 
     @Test
+    fun theShareDialogComesBackWhenTheScreenIsRecreated() {
+        val sheet = openSheet("10002")
+        menu(sheet, app.getString(R.string.sharing))
+        val main = JobSteps.recreate(sheet.requireActivity())
+        idle(3000)
+        val restored = main.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString())!!
+        assertTrue(restored.childFragmentManager.fragments.any { it is DialogFragmentShareList })
+    }
+
+    @Test
     fun searchTheCatalogueFromTheListAndComeBack() {
         val sheet = openSheet()
         sheet.binding.svMainSearchViewList.setText("Milk")
@@ -339,6 +349,14 @@ class ShoppingListJobsTest {
         idle(3000)
         assertEquals(AppPreferences.getCustomer()!!.activeShoppingListId, listId)
         assertEquals(listOf("Bananas"), serverItems().map { it.name })
+    }
+
+    @Test
+    fun anOpenSavedListComesBackWhenTheScreenIsRecreated() {
+        val main = JobSteps.recreate(openSavedList().requireActivity())
+        idle(3000)
+        val restored = main.supportFragmentManager.findFragmentByTag(FragmentId.FragmentBottomSheetShoppingList.toString())!!
+        assertTrue(restored.childFragmentManager.fragments.any { it is DialogFragmentSavedList })
     }
 
     @Test

@@ -39,7 +39,7 @@ import java.util.Locale
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class BottomSheetChooseDay private constructor() :
+class BottomSheetChooseDay :
     CoreBottomSheetDialogFragment(),
     View.OnClickListener,
     ListItemClicked {

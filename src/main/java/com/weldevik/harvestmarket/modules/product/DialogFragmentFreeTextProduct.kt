@@ -63,7 +63,7 @@ import kotlinx.coroutines.withContext
  * set and the item is not deleted.
  */
 @Suppress("DEPRECATION")
-class DialogFragmentFreeTextProduct private constructor(): CoreDialogFragment(), TextWatcher, View.OnClickListener, ListItemClicked, DialogDismissCallback, OnSwipeTouchListener.SwipeListener {
+class DialogFragmentFreeTextProduct : CoreDialogFragment(), TextWatcher, View.OnClickListener, ListItemClicked, DialogDismissCallback, OnSwipeTouchListener.SwipeListener {
 
     private lateinit var localContext: Context
     private lateinit var localActivityContext: Activity

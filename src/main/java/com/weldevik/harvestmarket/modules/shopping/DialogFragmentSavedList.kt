@@ -43,7 +43,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class DialogFragmentSavedList private constructor() : CoreDialogFragment(), View.OnClickListener,
+class DialogFragmentSavedList : CoreDialogFragment(), View.OnClickListener,
     ListItemClicked, OnSwipeTouchListener.SwipeListener {
     internal lateinit var localActivityContext: Activity
     internal lateinit var localContext: Context

@@ -27,10 +27,10 @@ import com.weldevik.harvestmarket.utils.NotifyUser
 import com.weldevik.harvestmarket.validation.FieldValidator
 
 /**
- * Share-list dialog with a private constructor: create it through getInstance, which stores the
- * dismissal callback in the companion object.
+ * Share-list dialog: create it through getInstance, which stores the dismissal callback in the
+ * companion object.
  */
-class DialogFragmentShareList private constructor() : CoreDialogFragment(),
+class DialogFragmentShareList : CoreDialogFragment(),
     View.OnClickListener, OnSwipeTouchListener.SwipeListener,
     SharedListAdapter.SharedListListener {
     private lateinit var shoppingViewModel: ShoppingViewModel

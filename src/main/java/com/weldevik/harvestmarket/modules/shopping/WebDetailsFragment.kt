@@ -18,10 +18,10 @@ import com.weldevik.harvestmarket.databinding.WebViewLayoutBinding
 import com.weldevik.harvestmarket.utils.NotifyUser
 
 /**
- * Instances come only from newInstance, which passes the url and optional message as fragment
- * arguments.
+ * Instances come from newInstance, which passes the url and optional message as fragment
+ * arguments, so a restored instance keeps them.
  */
-class WebDetailsFragment private constructor() : WeldevikFragment() {
+class WebDetailsFragment : WeldevikFragment() {
 
     private lateinit var binding: WebViewLayoutBinding
     private var errorMessage: String? = ""
