@@ -69,8 +69,8 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
     private lateinit var mainActivityInterface: MainActivityInterface
 
     /**
-     * These values are static, so every instance shares them. getInstance must run before the view
-     * is created, because initView and the adapter read coupons, and an unset lateinit throws.
+     * These values are static, so every instance shares them. The coupons also travel in the
+     * arguments, so a dialog the system restores reads them back before initView and the adapter.
      */
     companion object {
         private lateinit var coupons: ArrayList<CouponModel>
@@ -91,7 +91,9 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
         ): CouponPagerDetailsDialogFragment {
             coupons = coupon_s
             dialogDismissListener = dialogDismiss
-            return CouponPagerDetailsDialogFragment()
+            return CouponPagerDetailsDialogFragment().apply {
+                arguments = Bundle().apply { putParcelableArrayList("coupons", coupon_s) }
+            }
         }
     }
 
@@ -646,6 +648,7 @@ class CouponPagerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListe
 
         // The binding must exist before initView and onClickListener, which both read it.
         layoutBinding = CouponDetailsPagerDialogFragmentLayoutBinding.inflate(inflater, container, false)
+        arguments?.getParcelableArrayList<CouponModel>("coupons")?.let { coupons = it }
         initView()
         onClickListener()
         return layoutBinding.root
