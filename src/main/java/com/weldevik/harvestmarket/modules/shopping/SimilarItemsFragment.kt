@@ -54,9 +54,9 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
     companion object {
 
         /**
-         * Static, so it is shared by every instance and overwritten by each getInstance call.
-         * Being lateinit, it must be set through getInstance before dismissed() or a product click
-         * reads it.
+         * Static, so it is shared by every instance and overwritten by each getInstance call, and
+         * by onAttach with the parent screen when the system restores this fragment. Being
+         * lateinit, it must be set before dismissed() or a product click reads it.
          */
         private lateinit var dismissSimilarItems: DismissSimilarItems
         /**
@@ -91,6 +91,7 @@ class SimilarItemsFragment : WeldevikFragment(), DialogDismissListener {
         mainActivityInterface = context as MainActivityInterface
         localContext = context
         localActivityContext = context as Activity
+        (parentFragment as? DismissSimilarItems)?.let { dismissSimilarItems = it }
     }
 
     override fun onCreateView(
