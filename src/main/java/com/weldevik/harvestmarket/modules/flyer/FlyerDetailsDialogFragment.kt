@@ -67,6 +67,12 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     lateinit var layoutBinding: FlyerDetailsFragmentLayoutBinding
     var itemClickListener: ListItemClickListener? = null
 
+    /**
+     * Set by getInstance on this dialog alone and not part of the saved arguments, so a dialog the
+     * system restores tells no one.
+     */
+    private var dialogDismissListener: DialogDismissListener? = null
+
     private fun loadData() {
         loadChild()
         // The subtitle reads as the "expires" string followed by the expiry date.
@@ -519,14 +525,9 @@ class FlyerDetailsDialogFragment : CoreDialogFragment(), View.OnClickListener,
     }
 
     companion object {
-        /**
-         * The listener is kept in the companion, not in the arguments bundle. The latest
-         * getInstance call sets it for every instance, and it is not part of the saved arguments.
-         */
-        private var dialogDismissListener: DialogDismissListener? = null
         fun getInstance(product: ProductModel, listener: DialogDismissListener?): FlyerDetailsDialogFragment {
-            dialogDismissListener = listener
             val dialog = FlyerDetailsDialogFragment()
+            dialog.dialogDismissListener = listener
             val bundle = Bundle()
             // The product travels as a Parcelable under "product". onViewCreated reads that same
             // key and dismisses the dialog if it is absent or null.
