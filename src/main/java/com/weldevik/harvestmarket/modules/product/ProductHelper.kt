@@ -109,9 +109,9 @@ object ProductHelper {
         // means it is not.
         toggleCheckbox(productCardBinding, productType, product.shoppingListItemId > 0, context)
         toggleFavIcon(productCardBinding, product, productType, context)
-        // This runs after toggleFavIcon and overrides its visibility. Ad-flyer sources hide the
-        // favourite icon whatever the product type.
-        if (productSource == ProductSource.ADFLYER) productCardBinding.productCardBigFavIcon.visibility = View.GONE else if (productSource == ProductSource.ADFLYERSHOPPING) productCardBinding.productCardBigFavIcon.visibility = View.GONE else productCardBinding.productCardBigFavIcon.visibility = View.VISIBLE
+        // This runs after toggleFavIcon. Ad-flyer sources hide the favourite icon whatever the
+        // product type.
+        if (productSource == ProductSource.ADFLYER) productCardBinding.productCardBigFavIcon.visibility = View.GONE else if (productSource == ProductSource.ADFLYERSHOPPING) productCardBinding.productCardBigFavIcon.visibility = View.GONE
         productCardBinding.productCardBigName.setTextColor(ContextCompat.getColor(context, R.color.yellow_green_medium_dark))
     }
 
