@@ -249,8 +249,11 @@ class RecipesAndMealsJobsTest {
             }
         }) { it.isNotEmpty() }
         assertTrue(updated.toString(), updated.all { it.substringBefore(" -> ") == it.substringAfter(" -> ") })
-        // The list sheet then lays the added rows out. Which of them stand locally varies: each add's
-        // local id is the current millisecond, and of two adds in the same millisecond one row is kept.
+        // Adds in the same millisecond each keep a local row of their own.
+        val ingredients = listOf("Spaghetti 16 oz", "Marinara Sauce 24 oz", "Extra Virgin Olive Oil", "Yellow Onion")
+        val local = runBlocking(Dispatchers.IO) { dao.getAllShoppingItems(listId).map { it.name } }
+        assertTrue(local.toString(), local.containsAll(ingredients))
+        // The list sheet then lays the added rows out.
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.navigation_shopping_list
         // The sheet syncs with the server and expands over several frames as it opens, so its rows are
         // read until they settle (at most 10 s).

@@ -13,6 +13,9 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicLong
+
+private val lastLocalItemId = AtomicLong()
 
 /**
  * Runs on the receiver scope; the UI steps are launched on Main, so this must not be called where
@@ -33,8 +36,9 @@ fun CoroutineScope.addProductWithForAddAllIngredientsRecipe(
             product,
             activeShoppingListId,
             activity.applicationContext)
-    //the current time serves as the shoppingListItemId of the new item
-    val currentMillis = System.currentTimeMillis()
+    //the current time serves as the shoppingListItemId of the new item, one past the last when an
+    //add all lands in the same millisecond
+    val currentMillis = lastLocalItemId.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) }
     shoppingItemProduct.shoppingListItemId = currentMillis
     // A failed local insert is only logged and reported; the flow still continues with the same
     // item.
