@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.ListView
 import android.widget.TextView
@@ -300,6 +301,22 @@ class SearchAndProductJobsTest {
         assertEquals(main.getString(R.string.sale_item), (groups.getGroup(0) as ProductGroupModel).merchandiseCategoryName)
         clickRow(favourites, "Cheddar Cheese 8 oz", R.id.search_result_item_check_layout)
         assertEquals(listOf("10009"), serverList().map { it.productCode })
+    }
+
+    @Test
+    fun aFavouriteRemovedWhileTheListIsFilteredStaysGoneAfterTheFilter() {
+        val main = AppLauncher.launchSignedIn(backend) as MainActivity
+        FavouriteRepository.putFavProduct(okhttp3.RequestBody.create(null, "{}"), "10009").await()
+        FavouriteRepository.putFavProduct(okhttp3.RequestBody.create(null, "{}"), "10010").await()
+        val favourites = openFavourites(main)
+        val filter = favourites.requireView().findViewById<EditText>(R.id.sv_fav__search_view)
+        filter.setText("e")
+        idle(500)
+        clickRow(favourites, "Cheddar Cheese 8 oz", R.id.search_result_item_fav_icon)
+        filter.setText("")
+        idle(500)
+        val list = favourites.requireView().findViewById<ExpandableListView>(R.id.expandable_list_view)
+        assertEquals(listOf("Greek Yogurt Plain 32 oz"), list.rows().map { it.name })
     }
 
     @Test

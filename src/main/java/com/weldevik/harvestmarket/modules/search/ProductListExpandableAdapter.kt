@@ -39,7 +39,7 @@ class ProductListExpandableAdapter(
     /**
      * Holds the same group objects as searchResultHeaders; only the outer list is a separate copy.
      * Field changes on a product reach both lists, and searchProduct always rebuilds from this
-     * copy, so groups dropped from the live list come back on the next search.
+     * copy, so groups a filter drops come back on the next search; removeChild removes from both.
      */
     private var backupSearchHeaders: ArrayList<ProductGroupModel>
 
@@ -521,7 +521,10 @@ class ProductListExpandableAdapter(
      * down by one; tags are rebuilt by the redraw.
      */
     fun removeChild(groupIndex: Int, childIndex: Int) {
-        searchResultHeaders[groupIndex].searchResultList.removeAt(childIndex)
+        val removed = searchResultHeaders[groupIndex].searchResultList.removeAt(childIndex)
+        // A filtered group is a new object, so the product and an emptied group leave the backup too.
+        backupSearchHeaders.forEach { it.searchResultList.remove(removed) }
+        backupSearchHeaders.removeAll { it.searchResultList.isEmpty() }
         if (searchResultHeaders[groupIndex].searchResultList.size <= 0) {
             searchResultHeaders.removeAt(groupIndex)
         }
