@@ -14,10 +14,10 @@ interface FuelProductsDAO {
 
 
     /**
-     * Matches the search text anywhere in the name or grade code; a null searchQuery matches
-     * nothing.
+     * A fuel's category is its name (see getFuelProductsCategoryList). Matches the search text
+     * anywhere in the name or grade code; a null searchQuery matches nothing.
      */
-    @Query("SELECT * FROM fuel_products sp WHERE name LIKE '%'||:searchQuery||'%' OR gradeCode LIKE '%'||:searchQuery||'%'")
+    @Query("SELECT * FROM fuel_products sp WHERE name LIKE :merchandiseCategoryName AND (name LIKE '%'||:searchQuery||'%' OR gradeCode LIKE '%'||:searchQuery||'%')")
     fun getFuelProductsByCategoryName(
         merchandiseCategoryName: String?,
         searchQuery: String?

@@ -46,7 +46,7 @@ public final class FuelProductsDAO_Impl implements FuelProductsDAO {
 
   @Override
   public List<FuelProductModel> getFuelProductsByCategoryName(final String merchandiseCategoryName, final String searchQuery) {
-    return DaoQueries.list(__db, "SELECT * FROM fuel_products sp WHERE name LIKE '%'||:searchQuery||'%' OR gradeCode LIKE '%'||:searchQuery||'%'", FuelProductsDAO_Impl::row, searchQuery);
+    return DaoQueries.list(__db, "SELECT * FROM fuel_products sp WHERE name LIKE :merchandiseCategoryName AND (name LIKE '%'||:searchQuery||'%' OR gradeCode LIKE '%'||:searchQuery||'%')", FuelProductsDAO_Impl::row, merchandiseCategoryName, searchQuery);
   }
 
   @Override

@@ -6,6 +6,7 @@ import com.weldevik.harvestmarket.models.CouponModel
 import com.weldevik.harvestmarket.models.EventReminderModel
 import com.weldevik.harvestmarket.models.FavouritesModel
 import com.weldevik.harvestmarket.models.FlyerProductModel
+import com.weldevik.harvestmarket.models.FuelProductModel
 import com.weldevik.harvestmarket.models.GenericProductsModel
 import com.weldevik.harvestmarket.models.ProductModel
 import com.weldevik.harvestmarket.models.ShoppingItem
@@ -156,6 +157,14 @@ class AppDatabaseTest {
         assertEquals(12, db.flyerProductsDAO().checkProductsByWeeklyId(1))
         assertEquals(10, db.flyerProductsDAO().getFlyerProducts(1, 0).size)
         assertEquals(2, db.flyerProductsDAO().getFlyerProducts(1, 10).size)
+    }
+
+    @Test
+    fun fuelProductsOfOneCategoryMatchTheSearchText() = io {
+        fun fuel(id: Long, name: String, grade: String) = FuelProductModel().apply { productId = id; this.name = name; gradeCode = grade }
+        db.fuelProductDAO().insertFuelProducts(arrayListOf(fuel(1, "Diesel", "D1"), fuel(2, "Unleaded", "U87"), fuel(3, "Unleaded", "U91")))
+        assertEquals(listOf(3L), db.fuelProductDAO().getFuelProductsByCategoryName("Unleaded", "%91%")!!.map { it.productId })
+        assertEquals(listOf(1L), db.fuelProductDAO().getFuelProductsByCategoryName("Diesel", "%%")!!.map { it.productId })
     }
 
     @Test
