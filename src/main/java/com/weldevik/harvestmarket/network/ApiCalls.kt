@@ -4,6 +4,8 @@ import com.weldevik.harvestmarket.models.ShoppingItem
 import okhttp3.RequestBody
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -12,9 +14,10 @@ import retrofit2.http.Url
 
 /**
  * The backend's endpoints, one nested interface per area. Reads are GETs; everything that changes
- * state is a POST. Every parameter travels as a query parameter; a RequestBody argument is the
- * request body. An "encoded" list names the parameters the caller has already URL-encoded, so the
- * server decodes those once more.
+ * state is a POST. Every parameter travels as a query parameter, but for the login or registration
+ * password, which goes in the form body; a RequestBody argument is the request body. An "encoded"
+ * list names the parameters the caller has already URL-encoded, so the server decodes those once
+ * more.
  */
 interface ApiCalls {
 
@@ -25,20 +28,22 @@ interface ApiCalls {
         @GET(WeldevikApiUrls.CHECK_EMAIL_VALIDITY)
         fun validateEmail(@Query("email") email: String): Call<BaseApiResponse>
 
+        @FormUrlEncoded
         @POST(WeldevikApiUrls.LOGIN)
         fun login(
-            @Query("email") email: String, @Query("userpwd") userpwd: String,
+            @Query("email") email: String, @Field("userpwd") userpwd: String,
             @Query("encoded") encoded: Array<String>
         ): Call<BaseApiResponse>
 
         @POST(WeldevikApiUrls.RESET_PASSWORD)
         fun resetPassword(@Query("email") email: String): Call<BaseApiResponse>
 
+        @FormUrlEncoded
         @POST(WeldevikApiUrls.REGISTER_CUSTOMER)
         fun registerCustomer(
             @Query("email") email: String, @Query("firstName") firstName: String,
             @Query("lastName") lastName: String, @Query("gender") gender: String, @Query("zip") zip: String,
-            @Query("userpwd") userpwd: String, @Query("phone") phone: String, @Query("address1") address1: String,
+            @Field("userpwd") userpwd: String, @Query("phone") phone: String, @Query("address1") address1: String,
             @Query("address2") address2: String, @Query("city") city: String, @Query("state") state: String,
             @Query("country") country: String, @Query("birthDate") birthDate: String, @Query("yob") yob: Int,
             @Query("encoded") encoded: Array<String>

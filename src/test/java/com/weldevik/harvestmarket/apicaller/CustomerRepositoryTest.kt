@@ -5,7 +5,10 @@ import com.weldevik.harvestmarket.StandInBackend.Companion.DEMO_EMAIL
 import com.weldevik.harvestmarket.StandInBackend.Companion.DEMO_PASSWORD
 import com.weldevik.harvestmarket.await
 import com.weldevik.harvestmarket.models.CustomerModel
+import com.weldevik.harvestmarket.network.ApiCalls
+import com.weldevik.harvestmarket.network.WeldevikClients
 import com.weldevik.harvestmarket.variables.ConstantsValues
+import okhttp3.FormBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,6 +33,19 @@ class CustomerRepositoryTest {
         val wrong = CustomerRepository.login(DEMO_EMAIL, "harvest124").await()!!
         assertFalse(wrong.isSuccessful)
         assertNull(wrong.getResponseObject("customer", CustomerModel::class.java))
+    }
+
+    /** Request addresses end up in logs: the password goes in the form body. */
+    @Test
+    fun aPasswordIsSentInTheBodyNotTheAddress() {
+        val customers = WeldevikClients.advancedClient.create(ApiCalls.Customers::class.java)
+        val login = customers.login(DEMO_EMAIL, DEMO_PASSWORD, arrayOf("userpwd")).request()
+        val register = customers.registerCustomer(DEMO_EMAIL, "Ann", "Lee", "F", "55101", DEMO_PASSWORD, "", "", "", "", "",
+            "", "", 1990, arrayOf("userpwd")).request()
+        for (request in listOf(login, register)) {
+            assertNull(request.url.queryParameter("userpwd"))
+            assertTrue(DEMO_PASSWORD in (0 until (request.body as FormBody).size).map { (request.body as FormBody).value(it) })
+        }
     }
 
     /** The password has characters the app URL-encodes itself, so it must survive the trip. */
