@@ -264,9 +264,8 @@ class RecipesAndMealsJobsTest {
         assertTrue(rows.toString(), rows.any { it in serverIds.values })
     }
 
-    @Test
-    fun addMealsToADayFromThePlanner() {
-        val main = openPlanner()
+    /** From the planner's "add meals", Dinner and then Spaghetti Marinara's add-to-meal icon: the choose-day sheet. */
+    private fun chooseADayForSpaghetti(main: MainActivity): BottomSheetChooseDay {
         tap(main.findViewById<View>(R.id.ll_btn_add_meals)!!)
         idle(3000)
         assertTrue(main.supportFragmentManager.findFragmentByTag(FragmentId.AddMealsFragmentId.toString()) is RecipesFragment)
@@ -274,7 +273,13 @@ class RecipesAndMealsJobsTest {
         idle(500)
         clickRowWithText(recipeList(main), "Spaghetti Marinara", R.id.iv_add_to_meal)
         idle(1000)
-        tap(shown<BottomSheetChooseDay>(main).requireView().findViewById<View>(R.id.ll_btn_choose_done))
+        return shown(main)
+    }
+
+    @Test
+    fun addMealsToADayFromThePlanner() {
+        val main = openPlanner()
+        tap(chooseADayForSpaghetti(main).requireView().findViewById<View>(R.id.ll_btn_choose_done))
         idle(3000)
         assertEquals(LocalDate.now().toString(), plannedMeals().single().get("date").asString)
         assertTrue(shown<MealPlannerFragment>(main).isResumed)
@@ -283,14 +288,8 @@ class RecipesAndMealsJobsTest {
     @Test
     fun theScreenRecreatedWhileTheChooseDaySheetShowsOpensAgain() {
         val main = openPlanner()
-        tap(main.findViewById<View>(R.id.ll_btn_add_meals)!!)
-        idle(3000)
-        clickRowWithText(recipeList(main), "Dinner", R.id.ll_recipe_category_main)
-        idle(500)
-        clickRowWithText(recipeList(main), "Spaghetti Marinara", R.id.iv_add_to_meal)
-        idle(1000)
         // The restore makes the sheet anew before the screen opens on the dashboard again.
-        val restored = JobSteps.recreate(shown<BottomSheetChooseDay>(main).requireActivity())
+        val restored = JobSteps.recreate(chooseADayForSpaghetti(main).requireActivity())
         idle(3000)
         assertFalse(restored.isFinishing)
     }
