@@ -44,7 +44,8 @@ class CustomerRepositoryTest {
             "", "", 1990, arrayOf("userpwd")).request()
         for (request in listOf(login, register)) {
             assertNull(request.url.queryParameter("userpwd"))
-            assertTrue(DEMO_PASSWORD in (0 until (request.body as FormBody).size).map { (request.body as FormBody).value(it) })
+            val form = request.body as FormBody
+            assertTrue(DEMO_PASSWORD in (0 until form.size).map { form.value(it) })
         }
     }
 
